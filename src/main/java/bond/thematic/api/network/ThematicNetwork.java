@@ -1,0 +1,52 @@
+package bond.thematic.api.network;
+
+import bond.thematic.api.network.packet.C2SAbility;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.armors.armor.ThematicArmor;
+import bond.thematic.api.registries.entity.vehicle.ThematicVehicleEntity;
+import bond.thematic.api.registries.entity.vehicle.ability.VehicleAbility;
+import bond.thematic.api.util.ThematicHelper;
+import bond.thematic.mod.Thematic;
+
+import net.minecraft.class_3222;
+
+/**
+ * The mod's packets on Thematic.THEMATIC_NETWORK and what the receiving side does with them.
+ */
+public class ThematicNetwork {
+    public static void initServer() {
+        Thematic.THEMATIC_NETWORK.registerServerbound(C2SAbility.class, (packet, access) -> handleAbility(access.player(), packet));
+    }
+
+    public static void initClient() {
+    }
+
+    /**
+     * A hold ability follows the key; any other fired ability is pressed on the server player. While
+     * riding a vehicle the ids are the vehicle's abilities.
+     */
+    private static void handleAbility(class_3222 player, C2SAbility packet) {
+        if (player.method_5854() instanceof ThematicVehicleEntity vehicle) {
+            for (VehicleAbility ability : vehicle.getAbilities()) {
+                if (!packet.abilities().contains(ability.getId())) continue;
+                if (ability.getType() == VehicleAbility.AbilityType.HOLD) {
+                    ThematicAbility.setHeldDown(player, ability.getId(), packet.pressed());
+                } else if (packet.pressed()) {
+                    ability.press(player, vehicle);
+                }
+            }
+            return;
+        }
+        ThematicArmor armor = ThematicHelper.getArmor(player);
+        if (armor == null) return;
+        for (String id : packet.abilities()) {
+            ThematicAbility ability = armor.getAbility(id);
+            if (ability == null || ability.getOptions(player).disabled()) continue;
+            if (ability.getType() == ThematicAbility.AbilityType.HOLD) {
+                ThematicAbility.setHeldDown(player, id, packet.pressed());
+            } else if (packet.pressed()) {
+                ability.press(player, ThematicHelper.getArmorStack(player));
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package bond.thematic.api.registries.armors.ability;
+
+import bond.thematic.api.registries.armors.armor.ThematicArmor;
+import bond.thematic.api.registries.data.EntityComponents;
+import bond.thematic.api.registries.data.ScoreboardComponents;
+import bond.thematic.api.registries.data.ability.AbilityDataComponent;
+import bond.thematic.api.util.ThematicHelper;
+import bond.thematic.mod.Thematic;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_2481;
+import net.minecraft.class_2497;
+import net.minecraft.class_2520;
+import net.minecraft.class_2960;
+
+/**
+ * One ability of a suit. Its state (the counter that serves as cooldown, active countdown and hold
+ * meter, the active flag, the held key) lives in the entity's ability data, keyed by the ability id.
+ * Options come from getDefaultData, overridden field by field by the scoreboard's ability options.
+ */
+public class ThematicAbility {
+    public enum AbilityType { PASSIVE, PRESS, HOLD, TOGGLE }
+
+    private final String id;
+    private final AbilityType type;
+    private String keybind = "key.thematic.passive";
+    public AbilityOptions options = new AbilityOptions();
+    private AbilityAssets assets = new AbilityAssets();
+
+    public ThematicAbility(String id, AbilityType type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    public String getId() { return id; }
+
+    public class_2960 getIdentifier() { return new class_2960("thematic", id); }
+
+    public AbilityType getType() { return type; }
+
+    public String getKeybind() { return keybind; }
+
+    public void setKeybind(String keybind) { this.keybind = keybind; }
+
+    public AbilityOptions options() { return options; }
+
+    public AbilityAssets assets() { return assets; }
+
+    public void setAssets(AbilityAssets assets) { this.assets = assets; }
+
+    public int getLevel() { return options.level(); }
+
+    /** Registers server-side listeners; called once for each registered ability. */
+    public void serverEvents() {}
+
+    /** Registers client-side listeners; called once for each registered ability. */
+    public void localEvents() {}
+
+    public void press(class_1657 playerEntity, class_1799 armorStack) {}
+
+    /** Called every tick while the suit is worn; the base counts the cooldown down. */
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
+        if (tickCooldown) decrementCooldown(playerEntity);
+    }
+
+    public boolean isBlocked(class_1309 livingEntity) { return false; }
+
+    public boolean resetOnEquip() { return true; }
+
+    public void toggleOnEvent(class_1309 livingEntity) {}
+
+    public void toggleOffEvent(class_1309 livingEntity) {}
+
+    public DefaultOptions getDefaultData() { return new DefaultOptions.Builder().build(); }
+
+    /** The default options with every field the scoreboard overrides replaced. */
+    public DefaultOptions getOptions(class_1309 entity) {
+        DefaultOptions defaults = getDefaultData();
+        DefaultOptions set = ScoreboardComponents.ABILITY_VALUES.get(entity.method_37908().method_8428()).getOptions(getIdentifier());
+        return new DefaultOptions.Builder()
+                .cooldown(set.cooldown() != -1 ? set.cooldown() : defaults.cooldown())
+                .duration(set.duration() != -1 ? set.duration() : defaults.duration())
+                .range(set.range() != -1 ? set.range() : defaults.range())
+                .damage(set.damage() != -1 ? set.damage() : defaults.damage())
+                .amplifier(set.amplifier() != -1 ? set.amplifier() : defaults.amplifier())
+                .disabled(set.disabled() || defaults.disabled())
+                .build();
+    }
+
+    public int cooldown(class_1309 entity) { return getOptions(entity).cooldown(); }
+
+    public int duration(class_1309 entity) { return getOptions(entity).duration(); }
+
+    public double range(class_1309 entity) { return getOptions(entity).range(); }
+
+    public double damage(class_1309 entity) { return getOptions(entity).damage(); }
+
+    public int amplifier(class_1309 entity) { return getOptions(entity).amplifier(); }
+
+    public static AbilityDataComponent data(class_1309 entity) { return EntityComponents.ABILITY_DATA.get(entity); }
+
+    public static Random random() { return Thematic.random(); }
+
+    public int getCooldown(class_1309 entity) { return getCooldown(entity, id); }
+
+    public static int getCooldown(class_1309 entity, String id) {
+        class_2520 value = data(entity).get(id + "Cooldown");
+        return value instanceof class_2497 nbtInt ? nbtInt.method_10701() : 0;
+    }
+
+    public void setCooldown(class_1657 playerEntity, int cooldown) { setCooldown(playerEntity, cooldown, id); }
+
+    public void setCooldown(class_1309 entity, int cooldown, String id) {
+        data(entity).set(id + "Cooldown", class_2497.method_23247(cooldown));
+    }
+
+    public void incrementCooldown(class_1309 entity, int amount) { setCooldown(entity, getCooldown(entity) + amount, id); }
+
+    public void decrementCooldown(class_1657 playerEntity) { decrementCooldown(playerEntity, 1); }
+
+    /** Counts down by the amount, stopping at zero. */
+    public void decrementCooldown(class_1657 playerEntity, int amount) {
+        int cooldown = getCooldown(playerEntity);
+        if (cooldown > 0) setCooldown(playerEntity, Math.max(0, cooldown - amount), id);
+    }
+
+    public static boolean isActive(class_1309 entity, String id) { return getBoolean(entity, id + "IsActive"); }
+
+    /** Sets the counter to ticks and the active flag; turning off runs the toggle-off event. */
+    public static void setActive(class_1309 entity, String id, int ticks, boolean active) {
+        data(entity).set(id + "Cooldown", class_2497.method_23247(ticks));
+        storeBoolean(entity, id + "IsActive", active);
+    }
+
+    public void setActive(class_1309 entity, int ticks, boolean active) {
+        if (active) toggleOnEvent(entity);
+        else if (isActive(entity, id)) toggleOffEvent(entity);
+        setActive(entity, id, ticks, active);
+    }
+
+    /** The shared countdown of a timed mode: at zero it ends and the cooldown starts. */
+    public void temporarilyActive(class_1657 playerEntity, ThematicAbility ability) {
+        if (isActive(playerEntity, ability.getId()) && ability.getCooldown(playerEntity) <= 0) {
+            ability.setActive(playerEntity, ability.cooldown(playerEntity), false);
+        } else {
+            ability.decrementCooldown(playerEntity);
+        }
+    }
+
+    public static boolean isHeldDown(class_1309 entity, String id) { return getBoolean(entity, id + "HeldDown"); }
+
+    public static void setHeldDown(class_1309 entity, String id, boolean held) { storeBoolean(entity, id + "HeldDown", held); }
+
+    public static void stopHolding(class_1657 playerEntity, String id) { setHeldDown(playerEntity, id, false); }
+
+    public static void storeBoolean(class_1309 entity, String key, boolean value) {
+        data(entity).set(key, value ? class_2481.field_21027 : class_2481.field_21026);
+    }
+
+    public static boolean getBoolean(class_1309 entity, String key) {
+        return class_2481.field_21027.equals(data(entity).get(key));
+    }
+
+    /** True when the entity's worn suit carries an ability with this id. */
+    public static boolean hasAbility(class_1309 entity, String id) {
+        return hasAbility(ThematicHelper.getArmor(entity), id);
+    }
+
+    public static boolean hasAbility(ThematicArmor armor, String id) {
+        return armor != null && armor.getAbility(id) != null;
+    }
+
+    /** The living entities in a box of the given extents around the player, the player left out. */
+    public static List<class_1309> aoeTargets(class_1657 playerEntity, double x, double y, double z) {
+        return playerEntity.method_37908().method_8390(class_1309.class, playerEntity.method_5829().method_1009(x, y, z),
+                entity -> entity != playerEntity && entity.method_5805() && canHit(playerEntity, entity));
+    }
+
+    public static List<class_1309> aoeTargets(class_1657 playerEntity, double range) {
+        return aoeTargets(playerEntity, range, range, range);
+    }
+
+    /** The nearest target in the box; with mustSee it must also be in the player's sight. */
+    public class_1309 selectTarget(class_1657 playerEntity, double x, double y, double z, boolean mustSee) {
+        class_1309 closest = null;
+        for (class_1309 entity : aoeTargets(playerEntity, x, y, z)) {
+            if (mustSee && !playerEntity.method_6057(entity)) continue;
+            if (closest == null || playerEntity.method_5858(entity) < playerEntity.method_5858(closest)) closest = entity;
+        }
+        return closest;
+    }
+
+    public static boolean canHit(class_1657 playerEntity, class_1309 target) {
+        return target.thematic$canHit(playerEntity);
+    }
+}

@@ -1,0 +1,25 @@
+package bond.thematic.api.registries.data.construct;
+
+import dev.onyxstudios.cca.api.v3.component.Component;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_2487;
+
+/**
+ * The constructs an entity may make. Nothing in the build reads it yet.
+ */
+public class ConstructAvailabilityComponent implements Component {
+    private final class_1309 provider;
+
+    public ConstructAvailabilityComponent(class_1309 provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public void readFromNbt(class_2487 tag) {
+    }
+
+    @Override
+    public void writeToNbt(class_2487 tag) {
+    }
+}

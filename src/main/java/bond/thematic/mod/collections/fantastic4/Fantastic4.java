@@ -1,0 +1,12 @@
+package bond.thematic.mod.collections.fantastic4;
+
+import bond.thematic.api.registries.armors.Collection;
+
+/**
+ * The "fantastic4" collection. Its suits are not part of this source tree.
+ */
+public class Fantastic4 extends Collection {
+    public Fantastic4() {
+        super("fantastic4");
+    }
+}

@@ -1,0 +1,12 @@
+package bond.thematic.mod.collections.midnight_sons;
+
+import bond.thematic.api.registries.armors.Collection;
+
+/**
+ * The "midnight_sons" collection. Its suits are not part of this source tree.
+ */
+public class MidnightSons extends Collection {
+    public MidnightSons() {
+        super("midnight_sons");
+    }
+}

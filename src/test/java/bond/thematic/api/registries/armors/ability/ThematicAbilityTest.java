@@ -1,0 +1,138 @@
+package bond.thematic.api.registries.armors.ability;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.network.packet.C2SAbility;
+import bond.thematic.api.registries.armors.armor.ThematicArmor;
+import bond.thematic.api.registries.data.EntityComponents;
+import bond.thematic.api.registries.data.ScoreboardComponents;
+import bond.thematic.api.registries.data.ability.AbilityOptionsComponent;
+import bond.thematic.api.registries.effect.ThematicStatusEffects;
+import bond.thematic.api.util.ThematicHelper;
+import bond.thematic.mod.Thematic;
+
+import example.Host;
+
+import java.util.List;
+
+import net.minecraft.class_1304;
+import net.minecraft.class_1548;
+import net.minecraft.class_1674;
+import net.minecraft.class_1799;
+import net.minecraft.class_2487;
+import net.minecraft.class_2960;
+
+import org.junit.jupiter.api.Test;
+
+class ThematicAbilityTest {
+    private static void press(String ability) {
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
+    }
+
+    @Test
+    void aWornSuitsPassiveTicksEveryServerTickWhileWorn() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "vision");
+
+        assertEquals("ghostly", ThematicHelper.getArmor(host.player).getAbilities().get(0).getId());
+        assertEquals(120, host.player.method_6112(ThematicStatusEffects.field_5905).method_5584());
+        host.tick();
+        assertEquals(120, host.player.method_6112(ThematicStatusEffects.field_5905).method_5584());
+
+        host.player.method_5673(class_1304.field_6174, class_1799.field_8037);
+        host.tick();
+        assertEquals(119, host.player.method_6112(ThematicStatusEffects.field_5905).method_5584());
+    }
+
+    @Test
+    void aPressFromTheClientBitesTheNearestTargetOnTheServer() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "black_panther");
+        class_1548 creeper = TestWorld.creeper(host, 2);
+        // Bite's defaults give it no range; the scoreboard options give it one.
+        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setRange(new class_2960("thematic", "bite"), 3);
+
+        press("bite");
+
+        assertTrue(creeper.method_6059(ThematicStatusEffects.CRIPPLE));
+        assertTrue(creeper.method_6032() <= 0);
+        assertEquals(22, ThematicAbility.getCooldown(host.player, "bite"));
+        host.tick(5);
+        assertEquals(17, ThematicAbility.getCooldown(host.player, "bite"));
+        // The client counts its copy down too, after the server's sync.
+        assertEquals(16, ThematicAbility.getCooldown(host.clientPlayer, "bite"));
+    }
+
+    @Test
+    void aMissedBiteCostsAQuarterCooldownAndAnUnwornAbilityIsNotPressed() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "black_panther");
+
+        press("bite");
+        assertEquals(5, ThematicAbility.getCooldown(host.player, "bite"));
+
+        press("fireball");
+        assertEquals(0, TestWorld.count(host, class_1674.class));
+    }
+
+    @Test
+    void theFireballAbilityLaunchesAFireballAlongTheLook() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_marvel");
+
+        press("fireball");
+
+        class_1674 fireball = (class_1674) host.world.entities.stream().filter(class_1674.class::isInstance).findFirst().orElseThrow();
+        assertEquals(host.player, fireball.method_24921());
+        assertEquals(host.player.method_33571().method_1019(host.player.method_5720()).method_1023(0, 0.125, 0), fireball.method_19538());
+    }
+
+    @Test
+    void enemyMimicWearsTheTargetsSuitForItsDurationThenGivesTheOwnBack() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "scarlet_witch");
+        class_1548 creeper = TestWorld.creeper(host, 2);
+        creeper.method_5673(class_1304.field_6174, new class_1799(TestWorld.item("thor")));
+
+        press("enemy_mimic");
+        assertEquals(TestWorld.item("thor"), host.player.method_6118(class_1304.field_6174).method_7909());
+
+        host.tick(401);
+        assertEquals(TestWorld.item("scarlet_witch"), host.player.method_6118(class_1304.field_6174).method_7909());
+        assertTrue(ThematicAbility.getCooldown(host.player, "enemy_mimic") > 500);
+    }
+
+    @Test
+    void scoreboardOverridesWinFieldByFieldSurviveNbtAndReachTheClient() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "black_panther");
+        ThematicArmor suit = ThematicHelper.getArmor(host.player);
+        ThematicAbility bite = suit.getAbility("bite");
+        AbilityOptionsComponent options = ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845());
+        class_2960 id = new class_2960("thematic", "bite");
+
+        assertEquals(22, bite.cooldown(host.player));
+        options.setCooldown(id, 40);
+        assertEquals(40, bite.cooldown(host.player));
+        assertEquals(40.0, bite.damage(host.player));
+        assertEquals(40, bite.cooldown(host.clientPlayer));
+
+        class_2487 saved = new class_2487();
+        options.writeToNbt(saved);
+        AbilityOptionsComponent loaded = new AbilityOptionsComponent(host.server.method_3845(), host.server);
+        loaded.readFromNbt(saved);
+        assertEquals(40, loaded.getOptions(id).cooldown());
+        assertEquals(-1, loaded.getOptions(id).duration());
+
+        options.setDisabled(id);
+        TestWorld.creeper(host, 2);
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of("bite")));
+        assertEquals(0, ThematicAbility.getCooldown(host.player, "bite"));
+        assertNull(EntityComponents.ABILITY_DATA.get(host.player).get("biteIsActive"));
+        assertNotNull(suit.getAbility("bite"));
+    }
+}

@@ -1,0 +1,17 @@
+/** Stand-in for Mojang's LogUtils: only what this mod calls. */
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class LogUtils {
+    private static final StackWalker STACK_WALKER = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE);
+
+    private LogUtils() {
+    }
+
+    /** A logger named after the calling class. */
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(STACK_WALKER.getCallerClass());
+    }
+}

@@ -1,0 +1,38 @@
+/** Stand-in for Mojang DataFixerUpper's DataResult: a value or an error message. */
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+
+public final class DataResult<R> {
+    private final R result;
+    private final String error;
+
+    private DataResult(R result, String error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R result) {
+        return new DataResult<>(result, null);
+    }
+
+    public static <R> DataResult<R> error(String message) {
+        return new DataResult<>(null, message);
+    }
+
+    public Optional<R> result() {
+        return error == null ? Optional.ofNullable(result) : Optional.empty();
+    }
+
+    public Optional<R> resultOrPartial(Consumer<String> onError) {
+        if (error != null) onError.accept(error);
+        return result();
+    }
+
+    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
+        if (error == null) return result;
+        onError.accept(error);
+        throw new RuntimeException(error);
+    }
+}

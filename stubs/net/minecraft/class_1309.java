@@ -1,0 +1,278 @@
+package net.minecraft;
+
+import bond.thematic.api.transformers.AbilityHitInject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.fabricmc.fabric.api.entity.event.v1.EntityElytraEvents;
+
+/**
+ * Stand-in for Minecraft 1.20.1's LivingEntity: only what this mod calls. Health, attributes,
+ * status effects and equipment in plain fields; damage lowers health, and an entity at 0 health
+ * dies and is removed 20 ticks later.
+ */
+public abstract class class_1309 extends class_1297 implements AbilityHitInject {
+    private final Map<class_1320, class_1324> attributes = new LinkedHashMap<>();
+    private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
+    private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+    private float health;
+    private float lastDamageTaken;
+    private int timeUntilRegen;
+    private int deathTime;
+    private class_1268 activeHand = class_1268.field_5808;
+    private class_1799 activeItem = class_1799.field_8037;
+    private int itemUseTimeLeft;
+    /** Set while gliding; the player starts it, and it stops on the ground or when Fabric's elytra event forbids it. */
+    protected boolean fallFlying;
+
+    public float field_6212;  // sidewaysSpeed
+    public float field_6241;  // headYaw
+    public float field_6250;  // forwardSpeed
+    public class_8080 field_42108 = new class_8080();  // limbAnimator
+
+    /** Starts with the type's default attributes (living ones when the type has none) at full health. */
+    protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
+        super(type, world);
+        class_5132 defaults = type.attributes() != null ? type.attributes() : method_26827().method_26866();
+        defaults.createInstances(attributes);
+        this.health = method_6063();
+    }
+
+    public static class_5132.class_5133 method_26827() {  // createLivingAttributes
+        return new class_5132.class_5133().method_26867(class_5134.field_23716).method_26867(class_5134.field_23719);
+    }
+
+    public class_1324 method_5996(class_1320 attribute) { return attributes.get(attribute); }  // getAttributeInstance
+
+    /** getAttributeValue: the attribute's value, or 0 when the entity lacks it. */
+    public double method_26825(class_1320 attribute) {
+        class_1324 instance = attributes.get(attribute);
+        return instance == null ? 0 : instance.method_6194();
+    }
+
+    @Override
+    public boolean method_5709() { return true; }  // isLiving
+
+    @Override
+    public boolean method_5805() { return !method_31481() && health > 0; }  // isAlive
+
+    @Override
+    public boolean method_5810() { return method_5805() && !method_7325(); }  // isPushable
+
+    // --- health and damage ---
+
+    public float method_6032() { return health; }  // getHealth
+
+    public void method_6033(float health) { this.health = Math.max(0, Math.min(health, method_6063())); }  // setHealth
+
+    public float method_6063() { return (float) method_26825(class_5134.field_23716); }  // getMaxHealth
+
+    public void method_6025(float amount) {  // heal
+        if (health > 0) method_6033(health + amount);
+    }
+
+    /**
+     * Lowers health by the amount and returns true. Invulnerable, removed, dead or client-side
+     * entities take nothing; within the 10 ticks after a hit only the part above that hit lands.
+     */
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {  // damage
+        if (method_5655() || method_31481() || method_37908().field_9236 || health <= 0) return false;
+        if (timeUntilRegen > 10) {
+            if (amount <= lastDamageTaken) return false;
+            method_6033(health - (amount - lastDamageTaken));
+        } else {
+            timeUntilRegen = 20;
+            method_6033(health - amount);
+        }
+        lastDamageTaken = amount;
+        if (health <= 0) method_6078(source);
+        return true;
+    }
+
+    /** onDeath: the entity stops using items and gliding; it is removed 20 ticks later. */
+    public void method_6078(class_1282 source) {
+        method_6021();
+        fallFlying = false;
+    }
+
+    public void method_6005(double strength, double x, double z) {  // takeKnockback
+        if (strength <= 0) return;
+        this.field_6007 = true;
+        class_243 velocity = method_18798();
+        double length = Math.sqrt(x * x + z * z);
+        double dx = length < 1.0E-4 ? 0 : x / length * strength, dz = length < 1.0E-4 ? 0 : z / length * strength;
+        method_18800(velocity.field_1352 / 2.0 - dx, method_24828() ? Math.min(0.4, velocity.field_1351 / 2.0 + strength) : velocity.field_1351,
+                velocity.field_1350 / 2.0 - dz);
+    }
+
+    public boolean method_18395(class_1309 target) { return target.method_5805(); }  // canTarget
+
+    /** Whether nothing solid lies between the eyes of both entities. */
+    public boolean method_6057(class_1297 entity) {  // canSee
+        if (entity.method_37908() != method_37908()) return false;
+        class_3959 context = new class_3959(method_33571(), entity.method_33571(), class_3959.class_3960.field_17558, class_3959.class_242.field_1348, this);
+        return method_37908().method_17742(context).method_17783() == class_239.class_240.field_1333;
+    }
+
+    // --- status effects ---
+
+    public Collection<class_1293> method_6026() { return effects.values(); }  // getStatusEffects
+
+    public boolean method_6059(class_1291 effect) { return effects.containsKey(effect); }  // hasStatusEffect
+
+    public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }  // getStatusEffect
+
+    public boolean method_6092(class_1293 effect) { return method_37222(effect, null); }  // addStatusEffect
+
+    /** Adds the effect, or merges it into the one the entity has; true when anything changed. */
+    public boolean method_37222(class_1293 effect, class_1297 source) {  // addStatusEffect
+        class_1293 old = effects.get(effect.method_5579());
+        if (old == null) {
+            effects.put(effect.method_5579(), effect);
+            return true;
+        }
+        return old.method_5590(effect);
+    }
+
+    public void method_26082(class_1293 effect, class_1297 source) { effects.put(effect.method_5579(), effect); }  // setStatusEffect
+
+    public boolean method_6016(class_1291 effect) { return effects.remove(effect) != null; }  // removeStatusEffect
+
+    /** Each effect runs one tick; the server drops the ones that ran out. */
+    protected void method_6050() {  // tickStatusEffects
+        for (class_1293 effect : new ArrayList<>(effects.values())) {
+            if (!effect.method_5585(this, () -> { }) && !method_37908().field_9236) effects.remove(effect.method_5579());
+        }
+    }
+
+    // --- equipment and hands ---
+
+    public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }  // getEquippedStack
+
+    @Override
+    public void method_5673(class_1304 slot, class_1799 stack) {  // equipStack
+        method_37410(stack);
+        method_6116(slot, equipment.put(slot, stack), stack);
+    }
+
+    /** onEquipStack: vanilla only plays the equip sound here. */
+    public void method_6116(class_1304 slot, class_1799 oldStack, class_1799 newStack) { }
+
+    /** processEquippedStack: nothing to fix up in a stand-in stack. */
+    public void method_37410(class_1799 stack) { }
+
+    /** The four armor stacks, feet to head. */
+    @Override
+    public Iterable<class_1799> method_5661() {  // getArmorItems
+        List<class_1799> armor = new ArrayList<>();
+        for (class_1304 slot : class_1304.values()) {
+            if (slot.method_5925() == class_1304.class_1305.field_6178) armor.add(method_6118(slot));
+        }
+        return armor;
+    }
+
+    public class_1799 method_5998(class_1268 hand) {  // getStackInHand
+        return method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
+    }
+
+    public class_1799 method_6047() { return method_6118(class_1304.field_6173); }  // getMainHandStack
+
+    /** Right-handed unless a subclass says otherwise. */
+    public class_1306 method_6068() { return class_1306.field_6183; }  // getMainArm
+
+    /** sendEquipmentBreakStatus: tells watchers a piece broke, which only shows particles. */
+    public void method_20235(class_1304 slot) { }
+
+    /** sendToolBreakStatus: the same for the tool in a hand. */
+    public void method_20236(class_1268 hand) { }
+
+    /** Swinging is only an animation here. */
+    public void method_6104(class_1268 hand) { method_23667(hand, false); }  // swingHand
+
+    public void method_23667(class_1268 hand, boolean fromServerPlayer) { }  // swingHand
+
+    /** setCurrentHand: starts using the stack in that hand for its item's use time. */
+    public void method_6019(class_1268 hand) {
+        class_1799 stack = method_5998(hand);
+        if (stack.method_7960() || method_6115()) return;
+        this.activeItem = stack;
+        this.activeHand = hand;
+        this.itemUseTimeLeft = stack.method_7909().method_7881(stack);
+    }
+
+    /** isUsingItem. */
+    public boolean method_6115() { return !activeItem.method_7960(); }
+
+    /** clearActiveItem: stops using the item. */
+    public void method_6021() {
+        this.activeItem = class_1799.field_8037;
+        this.itemUseTimeLeft = 0;
+    }
+
+    public class_1799 method_6030() { return activeItem; }  // getActiveItem
+
+    public class_1268 method_6058() { return activeHand; }  // getActiveHand
+
+    /** The used item runs its usage tick until the use time is over or the stack leaves the hand. */
+    private void tickActiveItem() {
+        if (!method_6115()) return;
+        if (method_5998(activeHand) != activeItem) {
+            method_6021();
+            return;
+        }
+        activeItem.method_7909().method_7852(method_37908(), this, activeItem, itemUseTimeLeft);
+        if (--itemUseTimeLeft <= 0) method_6021();
+    }
+
+    // --- movement ---
+
+    public boolean method_6128() { return fallFlying; }  // isFallFlying
+
+    public boolean method_6109() { return false; }  // isBaby
+
+    /** tickMovement: travels with the movement input. */
+    public void method_6007() {
+        method_6091(new class_243(field_6212, 0, field_6250));
+    }
+
+    /** travel: moves by the velocity (no gravity or drag in the stand-in). */
+    public void method_6091(class_243 movementInput) {
+        method_5784(class_1313.field_6308, method_18798());
+    }
+
+    protected void method_48565(float posDelta) { }  // updateLimbs: animation only
+
+    /**
+     * tick: after the entity tick, the hurt cooldown runs down, the dead count to their removal,
+     * effects and the used item tick, gliding is checked and the entity moves.
+     */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (timeUntilRegen > 0) timeUntilRegen--;
+        if (health <= 0 && ++deathTime >= 20 && !method_37908().field_9236) method_5650(class_1297.class_5529.field_26998);
+        method_6050();
+        tickActiveItem();
+        if (fallFlying && (method_24828() || !EntityElytraEvents.ALLOW.invoker().allowElytraFlight(this))) fallFlying = false;
+        method_6007();
+    }
+
+    // --- NBT ---
+
+    @Override
+    public void method_5652(class_2487 nbt) {  // writeCustomDataToNbt
+        nbt.method_10548("Health", health);
+        nbt.method_10556("FallFlying", fallFlying);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {  // readCustomDataFromNbt
+        if (nbt.method_10545("Health")) method_6033(nbt.method_10583("Health"));
+        fallFlying = nbt.method_10577("FallFlying");
+    }
+}

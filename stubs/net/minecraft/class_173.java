@@ -1,0 +1,9 @@
+package net.minecraft;
+
+import java.util.Set;
+
+/** Stand-in for Minecraft 1.20.1's LootContextTypes: only what this mod calls. */
+public class class_173 {
+    public static final class_176 field_1179 = new class_176(Set.of(class_181.field_24424),
+            Set.of(class_181.field_24424, class_181.field_1226));  // CHEST: origin, and maybe the looting entity
+}

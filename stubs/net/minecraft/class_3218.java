@@ -1,0 +1,65 @@
+package net.minecraft;
+
+import dev.onyxstudios.cca.internal.CardinalComponents;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft 1.20.1's ServerWorld: only what this mod calls, plus the host's tick. */
+public class class_3218 extends class_1937 implements class_5425 {
+    private final MinecraftServer server;
+    private final class_3215 chunkManager = new class_3215(this);
+
+    /** A server world of the given server (isClient false). */
+    public class_3218(MinecraftServer server) {
+        super(false);
+        this.server = server;
+    }
+
+    /**
+     * tick (host hook): the clock advances, every live entity ticks and then its Cardinal Components
+     * server-ticking components do; entities removed meanwhile are dropped; then block entities tick.
+     */
+    public void method_18765(BooleanSupplier shouldKeepTicking) {
+        time++;
+        for (class_1297 entity : new ArrayList<>(entities)) {
+            if (entity.method_31481()) continue;
+            entity.method_5773();
+            CardinalComponents.tickServer(entity);
+        }
+        entities.removeIf(class_1297::method_31481);
+        method_18471();
+    }
+
+    /** setWeather: only whether it thunders is kept. */
+    public void method_27910(int clearDuration, int rainDuration, boolean raining, boolean thundering) {
+        this.thundering = thundering;
+    }
+
+    @Override
+    public MinecraftServer method_8503() { return server; }  // getServer
+
+    @Override
+    public class_269 method_8428() { return server.method_3845(); }  // getScoreboard
+
+    public class_3215 method_14178() { return chunkManager; }  // getChunkManager
+
+    public class_1297 method_14190(UUID uuid) { return byUuid(uuid); }  // getEntity
+
+    @Override
+    public List<class_3222> method_18456() {  // getPlayers
+        return entities.stream().filter(e -> e instanceof class_3222 && !e.method_31481()).map(e -> (class_3222) e).collect(Collectors.toCollection(ArrayList::new));
+    }
+
+    /**
+     * spawnParticles: particles are not kept; returns how many players would be sent them, those
+     * within 32 blocks as in Minecraft.
+     */
+    public int method_14199(class_2394 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        class_243 at = new class_243(x, y, z);
+        return (int) method_18456().stream().filter(p -> p.method_19538().method_1025(at) < 32 * 32).count();
+    }
+}

@@ -1,0 +1,16 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.20.1's EntityHitResult: only what this mod calls. */
+public class class_3966 extends class_239 {
+    private final class_1297 entity;
+
+    public class_3966(class_1297 entity, class_243 pos) {
+        super(pos);
+        this.entity = entity;
+    }
+
+    @Override
+    public class_239.class_240 method_17783() { return class_239.class_240.field_1331; }  // getType
+
+    public class_1297 method_17782() { return entity; }  // getEntity
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.20.1's DynamicRegistryManager: only what this mod calls (passed along, never asked). */
+public interface class_5455 {
+}

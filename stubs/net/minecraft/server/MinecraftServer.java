@@ -1,0 +1,42 @@
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.*;
+
+/** Stand-in for Minecraft 1.20.1's MinecraftServer: only what this mod calls, plus what the host drives. */
+public class MinecraftServer {
+    private final List<class_3218> worlds = new ArrayList<>();
+    private final List<class_3222> players = new ArrayList<>();
+    private final class_269 scoreboard = new class_269();
+    private final class_1863 recipeManager = new class_1863();
+    private final class_60 lootManager = new class_60();
+    private int ticks;
+
+    /** A server with one world, the overworld, and the recipes of the data on the class path (mods are initialised first). */
+    public MinecraftServer() {
+        worlds.add(new class_3218(this));
+        recipeManager.load();
+    }
+
+    /** tick (host hook): counts the tick and ticks every world. */
+    public void tick() {
+        ticks++;
+        for (class_3218 world : worlds) world.method_18765(() -> true);
+    }
+
+    public int method_3780() { return ticks; }  // getTicks
+
+    public class_3218 method_30002() { return worlds.get(0); }  // getOverworld
+
+    public Iterable<class_3218> method_3738() { return worlds; }  // getWorlds
+
+    /** The connected players; the host adds each player it connects (and spawns it in its world). */
+    public List<class_3222> getPlayerList() { return players; }
+
+    public class_269 method_3845() { return scoreboard; }  // getScoreboard
+
+    public class_1863 method_3772() { return recipeManager; }  // getRecipeManager
+
+    public class_60 method_3857() { return lootManager; }  // getLootManager
+}
