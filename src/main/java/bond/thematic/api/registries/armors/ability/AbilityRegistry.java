@@ -35,6 +35,12 @@ public class AbilityRegistry {
         register("fireball", id -> new AbilityFireball(id, AbilityType.PRESS));
         register("enemy_mimic", id -> new AbilityEnemyMimic(id, AbilityType.PRESS));
         register("generic_vehicle", id -> new AbilityGenericVehicle(id, AbilityType.PRESS));
+        // Press abilities
+        // Beams, breaths and particles
+        // Thrown projectiles and gadgets
+        // Items, equipment and weapons
+        // Passive abilities
+        // Constructs
 
         baseAbilities.forEach(ThematicAbility::serverEvents);
     }

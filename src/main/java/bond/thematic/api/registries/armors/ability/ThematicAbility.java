@@ -10,10 +10,14 @@ import bond.thematic.mod.Thematic;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_243;
 import net.minecraft.class_2481;
+import net.minecraft.class_2487;
 import net.minecraft.class_2497;
 import net.minecraft.class_2520;
 import net.minecraft.class_2960;
@@ -197,5 +201,40 @@ public class ThematicAbility {
 
     public static boolean canHit(class_1657 playerEntity, class_1309 target) {
         return target.thematic$canHit(playerEntity);
+    }
+
+    public void storeInteger(class_1309 entity, String key, int value) { data(entity).set(key, class_2497.method_23247(value)); }
+
+    public int getInteger(class_1309 entity, String key) {
+        class_2520 value = data(entity).get(key);
+        return value instanceof class_2497 nbtInt ? nbtInt.method_10701() : 0;
+    }
+
+    public void decreaseInteger(class_1309 entity, String key, int amount) { storeInteger(entity, key, getInteger(entity, key) - amount); }
+
+    /** An int kept in the persistent data, which outlives a change of suit. */
+    public int getPersistentInteger(class_1309 entity, String key) {
+        class_2520 value = EntityComponents.PERSISTENT_DATA_COMPONENT.get(entity).get(key);
+        return value instanceof class_2497 nbtInt ? nbtInt.method_10701() : 0;
+    }
+
+    /** Remembers an entity by its id, to be found again in the same world. */
+    public void storeEntity(class_1309 entity, String key, class_1297 stored) { storeInteger(entity, key, stored.method_5628()); }
+
+    public static class_1297 getEntity(class_1309 entity, String key, class_1937 world) {
+        class_2520 value = data(entity).get(key);
+        return value instanceof class_2497 nbtInt ? world.method_8469(nbtInt.method_10701()) : null;
+    }
+
+    public void storeBlockHit(class_1309 entity, class_243 pos, String key) {
+        class_2487 tag = new class_2487();
+        tag.method_10549("x", pos.field_1352);
+        tag.method_10549("y", pos.field_1351);
+        tag.method_10549("z", pos.field_1350);
+        data(entity).set(key, tag);
+    }
+
+    public class_243 getBlockHit(class_1309 entity, String key) {
+        return data(entity).get(key) instanceof class_2487 tag ? new class_243(tag.method_10574("x"), tag.method_10574("y"), tag.method_10574("z")) : null;
     }
 }

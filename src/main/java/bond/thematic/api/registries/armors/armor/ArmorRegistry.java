@@ -49,7 +49,10 @@ public class ArmorRegistry {
 
     public static List<ThematicArmorAlt> getAlts() { return alts; }
 
-    /** Reads every suit's data file. Pressable abilities get the ability keys in the order listed. */
+    /**
+     * Reads every suit's data file. Pressable abilities without a "keybind" get the ability keys in
+     * the order listed.
+     */
     public static void init() {
         for (ThematicArmor armor : armors) {
             JsonObject data = readData(armor.getId());
@@ -68,7 +71,9 @@ public class ArmorRegistry {
                 if (entry.has("assets")) {
                     ability.setAssets(AbilityAssets.CODEC.parse(JsonOps.INSTANCE, entry.get("assets")).getOrThrow(false, Thematic.LOGGER::error));
                 }
-                if (ability.getType() != ThematicAbility.AbilityType.PASSIVE) {
+                if (entry.has("keybind")) {
+                    ability.setKeybind(entry.get("keybind").getAsString());
+                } else if (ability.getType() != ThematicAbility.AbilityType.PASSIVE) {
                     ability.setKeybind("key.thematic.ability_" + key++);
                 }
                 abilities.add(ability);
