@@ -4,6 +4,8 @@ import dev.onyxstudios.cca.internal.CardinalComponents;
 import io.wispforest.owo.network.OwoNetChannel;
 import me.shedaniel.rei.RoughlyEnoughItemsCore;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -15,10 +17,12 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1893;
 import net.minecraft.class_2246;
 import net.minecraft.class_2398;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
+import net.minecraft.class_52;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
@@ -40,6 +44,13 @@ public class Host {
     private Host(boolean withClient) {
         UUID uuid = UUID.randomUUID();
         player = new class_3222(server, world, uuid, "Player");
+        // The vanilla mob loot tables mods modify, loaded as a data reload would; the stand-in ships no
+        // vanilla loot, so each starts empty.
+        Map<class_2960, class_52.class_53> tables = new HashMap<>();
+        for (String mob : new String[] {"sheep", "cow", "pig", "villager", "goat", "witch", "wandering_trader"}) {
+            tables.put(new class_2960("minecraft", "entities/" + mob), new class_52.class_53());
+        }
+        server.method_3857().load(tables);
         server.getPlayerList().add(player);
         world.method_8649(player);
         if (withClient) {
@@ -59,6 +70,8 @@ public class Host {
         CardinalComponents.scoreboardServer = scoreboard -> scoreboard == server.method_3845() ? server : null;
         OwoNetChannel.serverTwin = p -> p == clientPlayer ? player : null;
         OwoNetChannel.clientTwin = p -> p == player ? clientPlayer : null;
+        // REI reloads its plugins when a client joins a world and has its recipes.
+        if (withClient) RoughlyEnoughItemsCore.start();
     }
 
     private static boolean loaded;
@@ -83,7 +96,6 @@ public class Host {
         }
         CardinalComponents.start();
         FabricLoader.getInstance().launch(withClient);
-        if (withClient) RoughlyEnoughItemsCore.start();
     }
 
     /** One server tick, then what the server sends the client, then one client tick. */

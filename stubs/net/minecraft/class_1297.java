@@ -1,5 +1,8 @@
 package net.minecraft;
 
+import bond.thematic.api.callbacks.FallCallback;
+import bond.thematic.api.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -236,7 +239,10 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public class_4050 method_18376() { return pose; }  // getPose
 
     /** setPose. */
-    public void method_18380(class_4050 pose) { this.pose = pose; }
+    public void method_18380(class_4050 pose) {
+        if (this instanceof class_1657 player && pose != this.pose) EventBus.POSE_CHANGE.invoker().onPoseChange(player, this.pose, pose);  // mod mixin hook
+        this.pose = pose;
+    }
 
     /** Eye height is 85% of the height, as for most vanilla entities. */
     public float method_18381(class_4050 pose) { return method_17682() * 0.85F; }  // getEyeHeight
@@ -271,6 +277,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
         method_23327(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350);
         this.field_5976 = false;
         class_2338 below = new class_2338((int) Math.floor(x), (int) Math.floor(y - 1.0E-3), (int) Math.floor(z));
+        if (!onGround && movement.field_1351 <= 0 && !world.method_8320(below).method_26215()) FallCallback.EVENT.invoker().onFall(this);  // mod mixin hook
         this.onGround = movement.field_1351 <= 0 && !world.method_8320(below).method_26215();
     }
 

@@ -1,5 +1,8 @@
 package net.minecraft;
 
+import bond.thematic.api.callbacks.HitEntityCallback;
+import bond.thematic.api.callbacks.LivingTickCallback;
+import bond.thematic.api.event.EventBus;
 import bond.thematic.api.transformers.AbilityHitInject;
 
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     private float lastDamageTaken;
     private int timeUntilRegen;
     private int deathTime;
+    private int air = 300;
     private class_1268 activeHand = class_1268.field_5808;
     private class_1799 activeItem = class_1799.field_8037;
     private int itemUseTimeLeft;
@@ -82,6 +86,8 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     @Override
     public boolean method_5643(class_1282 source, float amount) {  // damage
         if (method_5655() || method_31481() || method_37908().field_9236 || health <= 0) return false;
+        if (HitEntityCallback.EVENT.invoker().onHit(source.method_5529(), this, source, amount)) return false;  // mod mixin hook
+        if (EventBus.DAMAGE.invoker().onDamage(this, source, amount)) return false;  // mod mixin hook
         if (timeUntilRegen > 10) {
             if (amount <= lastDamageTaken) return false;
             method_6033(health - (amount - lastDamageTaken));
@@ -118,6 +124,11 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
         class_3959 context = new class_3959(method_33571(), entity.method_33571(), class_3959.class_3960.field_17558, class_3959.class_242.field_1348, this);
         return method_37908().method_17742(context).method_17783() == class_239.class_240.field_1333;
     }
+
+    /** getAir: air runs down under water unless the entity can breathe there (no drowning in the stand-in). */
+    public int method_5669() { return air; }
+
+    public boolean method_6094() { return false; }  // canBreatheInWater
 
     // --- status effects ---
 
@@ -256,8 +267,10 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
         super.method_5773();
         if (timeUntilRegen > 0) timeUntilRegen--;
         if (health <= 0 && ++deathTime >= 20 && !method_37908().field_9236) method_5650(class_1297.class_5529.field_26998);
+        air = method_5869() && !method_6094() ? air - 1 : Math.min(300, air + 4);
         method_6050();
         tickActiveItem();
+        LivingTickCallback.EVENT.invoker().onTick(this);  // mod mixin hook
         if (fallFlying && (method_24828() || !EntityElytraEvents.ALLOW.invoker().allowElytraFlight(this))) fallFlying = false;
         method_6007();
     }

@@ -1,7 +1,11 @@
 package net.minecraft;
 
+import bond.thematic.api.callbacks.BreatheUnderwaterCallback;
+import bond.thematic.api.transformers.AcrobaticInject;
+import bond.thematic.api.transformers.StatInject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -9,10 +13,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for Minecraft 1.20.1's PlayerEntity: only what this mod calls. Its hands and armor are inventory slots,
  * ticked with the inventory each tick; it keeps the messages sent to it, its item cooldowns and its experience.
  */
-public abstract class class_1657 extends class_1309 {
+public abstract class class_1657 extends class_1309 implements AcrobaticInject, StatInject {
     private final String name;
     private final class_1661 inventory = new class_1661(this);
     private final class_1796 itemCooldownManager = new class_1796();
+    public class_1703 field_7512;  // currentScreenHandler: the open menu, null when none
+    private int screenHandlerSyncId;
     /** Every message sent to the player, chat and action bar alike, oldest first. */
     public final List<class_2561> messages = new ArrayList<>();
     public int field_7495;  // totalExperience
@@ -30,6 +36,7 @@ public abstract class class_1657 extends class_1309 {
     }
 
     /** The mod's per-player stat changes by stat id; its player mixin adds this member. */
+    @Override
     public ConcurrentHashMap<class_2960, Integer> modifiedStats() { return modifiedStats; }
 
     public abstract boolean method_7337();  // isCreative
@@ -47,6 +54,14 @@ public abstract class class_1657 extends class_1309 {
     public String method_5820() { return name; }  // getEntityName
 
     public class_1661 method_31548() { return inventory; }  // getInventory
+
+    /** openHandledScreen: closes the open menu, makes the factory's under the next sync id (1-100) and keeps it open. */
+    public OptionalInt method_17355(class_3908 factory) {
+        if (field_7512 != null) field_7512.method_7595(this);
+        screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
+        field_7512 = factory.method_17357(screenHandlerSyncId, inventory, this);
+        return field_7512 == null ? OptionalInt.empty() : OptionalInt.of(screenHandlerSyncId);
+    }
 
     public class_1796 method_7357() { return itemCooldownManager; }  // getItemCooldownManager
 
@@ -93,6 +108,11 @@ public abstract class class_1657 extends class_1309 {
         return !method_7337() && !method_7325() && super.method_5643(source, amount);
     }
 
+    @Override
+    public boolean method_6094() {  // canBreatheInWater
+        return BreatheUnderwaterCallback.EVENT.invoker().canBreathe(method_6118(class_1304.field_6174), this);  // mod mixin hook
+    }
+
     /** Standing eye height 1.62, crouching 1.27, as in vanilla. */
     @Override
     public float method_18381(class_4050 pose) {  // getEyeHeight
@@ -124,6 +144,7 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public void method_5773() {
         super.method_5773();
+        method_18380(method_5715() ? class_4050.field_18081 : class_4050.field_18076);  // updatePose
         inventory.method_7381();
         if (!method_37908().field_9236 && method_5805() && !method_7325()) {
             for (class_1297 entity : method_37908().method_8333(this, method_5829().method_1009(1.0, 0.5, 1.0), e -> !e.method_31481())) {

@@ -1,5 +1,6 @@
 package net.minecraft;
 
+import bond.thematic.api.callbacks.ItemTickCallback;
 import java.util.List;
 
 /**
@@ -71,6 +72,7 @@ public class class_1661 implements class_1263 {
                 class_1799 stack = list.get(i);
                 if (!stack.method_7960()) {
                     stack.method_7909().method_7888(stack, field_7546.method_37908(), field_7546, i, field_7545 == i);
+                    ItemTickCallback.EVENT.invoker().onTick(stack, field_7546.method_37908(), field_7546, i, field_7545 == i);  // mod mixin hook
                 }
             }
         }

@@ -8,6 +8,7 @@ public class class_2398 {
     public static final class_2400 field_11203 = register("poof", false);
     public static final class_2400 field_11204 = register("cloud", false);
     public static final class_2400 field_11205 = register("crit", false);
+    public static final class_2400 field_11201 = register("heart", false);
     public static final class_2400 field_11209 = register("damage_indicator", true);
     public static final class_2400 field_11211 = register("happy_villager", false);
     public static final class_2396<class_2390> field_11212 = class_2378.method_10230(class_7923.field_41180,

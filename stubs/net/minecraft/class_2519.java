@@ -10,6 +10,8 @@ public class class_2519 implements class_2520 {
 
     public static class_2519 method_23256(String value) { return new class_2519(value); }  // of
 
+    public String method_10714() { return value; }  // asString
+
     @Override
     public byte method_10711() { return 8; }
 

@@ -10,6 +10,8 @@ public class class_310 {
     public class_746 field_1724;  // player
     public final class_315 field_1690 = new class_315();  // options
     public final class_702 field_1713;  // particleManager
+    public final class_327 field_1772 = new class_327();  // textRenderer
+    private final class_918 itemRenderer = new class_918();
     private final class_634 networkHandler;
     private final class_4599 bufferBuilders = new class_4599();
 
@@ -32,6 +34,8 @@ public class class_310 {
     public class_634 method_1562() { return networkHandler; }  // getNetworkHandler
 
     public class_4599 method_22940() { return bufferBuilders; }  // getBufferBuilders
+
+    public class_918 method_1480() { return itemRenderer; }  // getItemRenderer
 
     /**
      * hasOutline: in Minecraft a glowing entity, or a player seen by a spectator holding the

@@ -1,6 +1,7 @@
 package net.minecraft;
 
 import dev.onyxstudios.cca.internal.CardinalComponents;
+import io.wispforest.owo.network.OwoNetChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -55,11 +56,23 @@ public class class_3218 extends class_1937 implements class_5425 {
     }
 
     /**
-     * spawnParticles: particles are not kept; returns how many players would be sent them, those
-     * within 32 blocks as in Minecraft.
+     * spawnParticles: sent to the players within 32 blocks, as in Minecraft, whose client adds them to
+     * its world (count 0: one moving along the offsets times speed; else count spread by the offsets);
+     * returns how many players were sent them.
      */
     public int method_14199(class_2394 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         class_243 at = new class_243(x, y, z);
-        return (int) method_18456().stream().filter(p -> p.method_19538().method_1025(at) < 32 * 32).count();
+        java.util.Random random = new java.util.Random();
+        List<class_3222> near = method_18456().stream().filter(p -> p.method_19538().method_1025(at) < 32 * 32).collect(Collectors.toList());
+        for (class_3222 player : near) {
+            class_746 twin = OwoNetChannel.clientTwin.apply(player);
+            if (twin == null) continue;
+            if (count == 0) twin.method_37908().method_8406(particle, x, y, z, dx * speed, dy * speed, dz * speed);
+            for (int i = 0; i < count; i++) {
+                twin.method_37908().method_8406(particle, x + random.nextGaussian() * dx, y + random.nextGaussian() * dy, z + random.nextGaussian() * dz,
+                        random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed);
+            }
+        }
+        return near.size();
     }
 }

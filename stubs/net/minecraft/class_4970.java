@@ -27,6 +27,11 @@ public abstract class class_4970 {
 
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) { return true; }  // canPlaceAt
 
+    /** onUse: a player uses the block; nothing happens unless the block says so. */
+    public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
     /** getStateForNeighborUpdate: unchanged unless the block reacts to its neighbours. */
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
         return state;

@@ -30,4 +30,10 @@ public class class_638 extends class_1937 {
 
     @Override
     public class_269 method_8428() { return scoreboard; }  // getScoreboard
+
+    /** addParticle: into the client's particle manager. */
+    @Override
+    public void method_8406(class_2394 parameters, double x, double y, double z, double vx, double vy, double vz) {
+        class_310.method_1551().field_1713.method_3056(parameters, x, y, z, vx, vy, vz);
+    }
 }

@@ -1,5 +1,7 @@
 package bond.thematic;
 
+import bond.thematic.api.registries.keybind.ThematicKeybinds;
+
 import example.Host;
 
 import net.minecraft.class_1297;
@@ -42,5 +44,10 @@ public final class TestWorld {
 
     public static <T extends class_1297> long count(Host host, Class<T> type) {
         return host.world.entities.stream().filter(type::isInstance).count();
+    }
+
+    /** Holds the client's key with that translation key down, or lets it go, as the keyboard would. */
+    public static void key(String translationKey, boolean down) {
+        ThematicKeybinds.getKeybind(translationKey).getKeyBinding().method_23481(down);
     }
 }

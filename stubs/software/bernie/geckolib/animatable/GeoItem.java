@@ -2,6 +2,9 @@
 package software.bernie.geckolib.animatable;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
@@ -28,5 +31,21 @@ public interface GeoItem extends SingletonGeoAnimatable {
     static long getId(class_1799 stack) {
         class_2487 tag = stack.method_7969();
         return tag == null ? Long.MAX_VALUE : tag.method_10537(ID_NBT_KEY);
+    }
+
+    /** Hands the item's render provider (a RenderProvider) to the consumer; none by default. */
+    default void createRenderer(Consumer<Object> consumer) {
+    }
+
+    /** The provider made by {@link #makeRenderer}; none by default. */
+    default Supplier<Object> getRenderProvider() {
+        return () -> null;
+    }
+
+    /** Asks the item for its render provider once, and keeps it. */
+    static Supplier<Object> makeRenderer(GeoItem item) {
+        AtomicReference<Object> provider = new AtomicReference<>();
+        item.createRenderer(provider::set);
+        return provider::get;
     }
 }

@@ -71,6 +71,16 @@ public interface GeoRenderer<T extends GeoAnimatable> {
                         class_4597 bufferSource, class_4588 buffer, boolean isReRender, float partialTick,
                         int packedLight, int packedOverlay, float red, float green, float blue, float alpha);
 
+    /** Draws the model again in another render type, as layers do: pre-render and model pass, marked as a re-render. */
+    default void reRender(BakedGeoModel model, class_4587 poseStack, class_4597 bufferSource, T animatable, class_1921 renderType,
+                          class_4588 buffer, float partialTick, int packedLight, int packedOverlay, float red, float green,
+                          float blue, float alpha) {
+        poseStack.method_22903();
+        preRender(poseStack, animatable, model, bufferSource, buffer, true, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+        actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, true, partialTick, packedLight, packedOverlay, red, green, blue, alpha);
+        poseStack.method_22909();
+    }
+
     /** The real library fires a cancellable event here; there are no listeners, so it goes on. */
     default boolean firePreRenderEvent(class_4587 poseStack, BakedGeoModel model, class_4597 bufferSource,
                                        float partialTick, int packedLight) {

@@ -21,6 +21,7 @@ import bond.thematic.api.registries.recipe.SuitRecipe;
 import bond.thematic.api.registries.recipe.ThematicRecipes;
 import bond.thematic.api.registries.sound.ThematicSounds;
 import bond.thematic.api.registries.weapon.type.ItemTypeRegistry;
+import bond.thematic.api.util.ThematicLootTableModifiers;
 import bond.thematic.mod.block.ComicCovers;
 import bond.thematic.mod.block.decoration.DecorationBlocks;
 import bond.thematic.mod.block.entity.ThematicBlockEntities;
@@ -135,6 +136,8 @@ public class Thematic implements ModInitializer {
         ThematicSounds.init();
 
         VillageStructures.init();
+
+        ThematicLootTableModifiers.modifyLootTables();
 
         ThematicParticleTypes.initServer();
 

@@ -64,6 +64,10 @@ public class ThematicClient implements ClientModInitializer {
         MolangParser.INSTANCE.register(new LazyVariable("query.arm_pitch", 0.0D));
         MolangParser.INSTANCE.register(new LazyVariable("query.arm_roll", 0.0D));
 
+        // The collections Collections handed to Thematic need their client setup too (Base makes
+        // its effect renderers there).
+        Thematic.getCollections().forEach(ThematicClient::addClientCollection);
+
         // Runs before the item type, armor and ability client setup below. Collections see only
         // what was registered before this point.
         for(Collection collection : collections) { collection.initClient(); }

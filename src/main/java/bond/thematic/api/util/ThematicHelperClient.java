@@ -30,7 +30,7 @@ public final class ThematicHelperClient {
     public static void displayAbilities(class_327 renderer, class_332 context, class_1657 playerEntity, int offset, int x, boolean showInvis) {
         // The matching pop in finally runs on every early return below, keeping the push/pop calls
         // balanced.
-        context.push();
+        context.method_51448().method_22903();
 
 
         try {
@@ -246,7 +246,7 @@ public final class ThematicHelperClient {
             }
         }
         finally {
-            context.pop();
+            context.method_51448().method_22909();
         }
     }
 

@@ -142,9 +142,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
      * lists only the alt recipes whose main armor has the same identifier.
      */
     public List<SuitRecipe> filterBySearch(String search, @Nullable ThematicArmor thematicArmor) {
-        // "Tier 3" and "3" both become "3" and are read as a tier search, 3. The digits are also
-        // kept as the name filter, so a match needs both the tier and a display name containing
-        // them.
+        // "Tier 3" and "3" both become "3" and are read as a tier search, 3, with no name filter.
         search = search.toLowerCase().replace("tier ", "").trim();
         boolean isTierSearch = search.matches("\\d+");
         // Integer.parseInt throws on a digit string longer than int range, for example
@@ -161,7 +159,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) untyped;
 
         Collection<SuitRecipe> allSuitRecipes = manager.method_30027(typedSuitBench);
-        final String finalSearch = search;
+        final String finalSearch = isTierSearch ? "" : search;
 
         return allSuitRecipes.stream()
                 .filter(recipe -> {

@@ -60,7 +60,8 @@ public class ProjectileParticleEntity extends class_1676 {
         class_1297 target = hit.method_17782();
         if (damage > 0) target.method_5643(method_48923().method_48811(this, method_24921()), damage);
         for (AbilityEffect effect : effects) {
-            effect.apply(this, target);
+            effect.effect(method_37908(), target.method_24515());
+            if (target instanceof class_1309 living && method_24921() instanceof class_1309 owner) effect.effect(living, owner);
         }
     }
 }

@@ -66,6 +66,7 @@ public class AbilityDragonBeam extends ThematicAbility {
             dragonBeam.method_7432(playerEntity);
 
             playerEntity.method_37908().method_8649(dragonBeam);
+            incrementCooldown(playerEntity, 1);
         } else if (!ThematicHelper.hasAbilityHeldDown(playerEntity)) {
             // Recovery only happens while no ability at all is held, so holding any other ability
             // pauses it.

@@ -1,26 +1,49 @@
 package bond.thematic.api.registries.armors.ability;
 
+import bond.thematic.api.registries.anims.AnimationManager;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
+import bond.thematic.api.registries.armors.armor.client.ThematicArmorRenderer;
+import bond.thematic.api.registries.armors.effect.AbilityEffect;
+import bond.thematic.api.registries.armors.stat.Stat;
 import bond.thematic.api.registries.data.EntityComponents;
 import bond.thematic.api.registries.data.ScoreboardComponents;
 import bond.thematic.api.registries.data.ability.AbilityDataComponent;
+import bond.thematic.api.registries.data.ability.LockTargetComponent;
+import bond.thematic.api.registries.keybind.ThematicKeybind;
+import bond.thematic.api.registries.keybind.ThematicKeybinds;
 import bond.thematic.api.util.ThematicHelper;
 import bond.thematic.mod.Thematic;
+import bond.thematic.mod.entity.thrown.ProjectileParticleEntity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
+import net.minecraft.class_124;
+import net.minecraft.class_1263;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
+import net.minecraft.class_2394;
 import net.minecraft.class_243;
 import net.minecraft.class_2481;
 import net.minecraft.class_2487;
 import net.minecraft.class_2497;
 import net.minecraft.class_2520;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_332;
+import net.minecraft.class_5250;
+import net.minecraft.class_6880;
+import net.minecraft.class_8110;
+
+import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 /**
  * One ability of a suit. Its state (the counter that serves as cooldown, active countdown and hold
@@ -65,7 +88,12 @@ public class ThematicAbility {
     /** Registers client-side listeners; called once for each registered ability. */
     public void localEvents() {}
 
-    public void press(class_1657 playerEntity, class_1799 armorStack) {}
+    /** On the server, a toggle ability's press turns it off (its cooldown starts) or, off cooldown, on. */
+    public void press(class_1657 playerEntity, class_1799 armorStack) {
+        if (type != AbilityType.TOGGLE || playerEntity.method_37908().field_9236) return;
+        if (isActive(playerEntity, id)) setActive(playerEntity, cooldown(playerEntity), false);
+        else if (getCooldown(playerEntity) <= 0) setActive(playerEntity, 0, true);
+    }
 
     /** Called every tick while the suit is worn; the base counts the cooldown down. */
     public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
@@ -236,5 +264,101 @@ public class ThematicAbility {
 
     public class_243 getBlockHit(class_1309 entity, String key) {
         return data(entity).get(key) instanceof class_2487 tag ? new class_243(tag.method_10574("x"), tag.method_10574("y"), tag.method_10574("z")) : null;
+    }
+
+    // Particle helpers
+
+    /**
+     * From the server, one particle at an offset from the player given in model pixels (1/16 block,
+     * x to the side, turned with the player's yaw), moving with the given velocity.
+     */
+    public static void createParticle(class_1657 playerEntity, class_2394 particle, double offsetX, double offsetY, double offsetZ, double velocityX, double velocityY, double velocityZ) {
+        if (!(playerEntity.method_37908() instanceof class_3218 world)) return;
+        double yaw = Math.toRadians(playerEntity.method_36454());
+        double x = (offsetX * Math.cos(yaw) - offsetZ * Math.sin(yaw)) / 16, z = (offsetX * Math.sin(yaw) + offsetZ * Math.cos(yaw)) / 16;
+        world.method_14199(particle, playerEntity.method_23317() + x, playerEntity.method_23318() + offsetY / 16, playerEntity.method_23321() + z, 0, velocityX, velocityY, velocityZ, 1);
+    }
+
+    /**
+     * From the server, a particle projectile from the shooter's eyes along its look at the speed:
+     * its trail spreads by spread, it damages and applies the effects to what it passes through,
+     * and is gone after lifetime ticks.
+     */
+    public static void shootParticle(class_1309 shooter, class_2394 particle, float spread, float damage, int lifetime, float speed, AbilityEffect... effects) {
+        if (shooter.method_37908().field_9236) return;
+        ProjectileParticleEntity projectile = new ProjectileParticleEntity(shooter.method_37908(), shooter, particle, spread, damage, lifetime, new ArrayList<>(List.of(effects)));
+        projectile.method_33574(shooter.method_33571());
+        projectile.method_24919(shooter, shooter.method_36455(), shooter.method_36454(), 0.0F, speed, 0.0F);
+        shooter.method_37908().method_8649(projectile);
+    }
+
+    // Press abilities
+
+    /** Runs delayed work of press abilities, in wall-clock time, on daemon threads. */
+    public static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2, runnable -> {
+        Thread thread = new Thread(runnable, "thematic-ability-scheduler");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** Plays the named player animation, see AnimationManager. */
+    public static void triggerAnimation(class_1657 playerEntity, String animation) {
+        AnimationManager.triggerAnimation(playerEntity, animation);
+    }
+
+    public static void incrementCooldown(class_1309 entity, int amount, String id) {
+        data(entity).set(id + "Cooldown", class_2497.method_23247(getCooldown(entity, id) + amount));
+    }
+
+    /** Stat boosts that count while the ability is active (read by StatUtils); none by default. */
+    public HashMap<Stat, Integer> getEffectedStats() { return null; }
+
+    /** True when the ability works on the player's locked target. */
+    public boolean requiresTarget() { return false; }
+
+    /** The damage types the wearer is immune to; none by default. */
+    public List<class_6880<class_8110>> getImmunities(class_1309 livingEntity) { return new ArrayList<>(); }
+
+    /** The player's locked target, or null. */
+    public class_1297 getTarget(class_1657 playerEntity) {
+        return ((LockTargetComponent) EntityComponents.TARGET.get(playerEntity)).getTarget(playerEntity.method_37908());
+    }
+
+    // Items, equipment and weapons
+
+    /** Whether the HUD lists the ability; the "isVisible" option, true by default. */
+    public boolean isVisible() { return options.isVisible(); }
+
+    /** The ability's name on the HUD, greyed out while blocked. */
+    public class_2561 display(class_1657 playerEntity, boolean isBlocked) {
+        class_5250 name = class_2561.method_43471("ability.thematic." + id);
+        return isBlocked ? name.method_27692(class_124.field_1080) : name;
+    }
+
+    /** True when stuns do not hold the wearer while the suit has this ability. */
+    public boolean stunImmunity(class_1309 livingEntity) { return false; }
+
+    /** The player's ability inventory of that name (see InventoryComponent); null for other entities. */
+    public class_1263 getInventory(class_1309 livingEntity, String name) {
+        return livingEntity instanceof class_1657 player ? EntityComponents.INVENTORIES.get(player).getInventory(name) : null;
+    }
+
+    // The client: keys, HUD and rendering
+
+    /** The key the ability is bound to; none for a passive. */
+    public ThematicKeybind getKeyBinding() { return ThematicKeybinds.getKeybind(keybind); }
+
+    /** Shown before the name while cooling down; empty gives the hourglass. */
+    public class_2561 prefix(class_1657 playerEntity) { return class_2561.method_43473(); }
+
+    /** Shown after the name; null gives the seconds of cooldown left. */
+    public class_2561 suffix(class_1657 playerEntity) { return null; }
+
+    /** A layer the ability adds to every suit's renderer; none by default. */
+    public GeoRenderLayer<ThematicArmor> abilityRenderLayer(ThematicArmorRenderer armorRenderer) { return null; }
+
+    /** Draws the ability's overlay texture over the whole screen. */
+    public void renderOverlay(class_332 context, class_2960 texture, int scaledWidth, int scaledHeight) {
+        context.method_25291(texture, 0, 0, -90, 0.0F, 0.0F, scaledWidth, scaledHeight, scaledWidth, scaledHeight);
     }
 }

@@ -2,27 +2,55 @@ package bond.thematic.api.registries.armors.armor;
 
 import bond.thematic.api.registries.armors.Collection;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.armors.ability.animations.BashAndBlockAnimations;
+import bond.thematic.api.registries.armors.ability.animations.ClawingAnimations;
+import bond.thematic.api.registries.armors.ability.animations.ParryAnimations;
+import bond.thematic.api.registries.armors.ability.animations.TridentAnimation;
+import bond.thematic.api.registries.armors.armor.client.ThematicArmorItemRenderer;
+import bond.thematic.api.registries.armors.armor.client.ThematicArmorRenderer;
 import bond.thematic.api.registries.armors.stat.Stat;
+import bond.thematic.api.registries.armors.stat.Stats;
 import bond.thematic.api.registries.data.cape.Cape;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
 import net.minecraft.class_1738;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
+import net.minecraft.class_2487;
 import net.minecraft.class_2960;
+import net.minecraft.class_572;
+import net.minecraft.class_756;
+
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.animatable.client.RenderProvider;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
  * A suit, worn in the chest slot. Its abilities, stats, tier and WIP flag come from the armor data
  * that ArmorRegistry reads; while worn, each ability ticks with the suit.
  */
-public class ThematicArmor extends class_1738 {
+public class ThematicArmor extends class_1738 implements GeoItem {
+    /** A way of fighting, and the stat its attacks scale with. */
+    public enum FIGHTING_TYPE {
+        UTILITY(Stats.UTILITY);
+
+        public final Stat stat;
+
+        FIGHTING_TYPE(Stat stat) { this.stat = stat; }
+    }
+
     private final Collection collection;
     private final String id;
     private final ArrayList<ThematicAbility> abilities = new ArrayList<>();
@@ -87,4 +115,62 @@ public class ThematicArmor extends class_1738 {
             }
         }
     }
+
+    // GeckoLib: the suit's model, renderers and animations
+
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private final Supplier<Object> renderProvider = GeoItem.makeRenderer(this);
+
+    /** The id its assets are found by: geo/armor/<id>.geo.json and textures/armor/<id>.png. */
+    public String getArmorId() { return id; }
+
+    /** A stack marked "shiny" wears the suit's shiny texture. */
+    public static boolean isShiny(class_1799 stack) {
+        class_2487 nbt = stack.method_7969();
+        return nbt != null && nbt.method_10577("shiny");
+    }
+
+    /** A stack marked "unknown" hides which suit it is. */
+    public boolean isUnknown(class_1799 stack) {
+        class_2487 nbt = stack.method_7969();
+        return nbt != null && nbt.method_10577("unknown");
+    }
+
+    /** Each suit plays the animations of the abilities it carries. */
+    @Override
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+        if (getAbility("royal_protection") != null || getAbility("bracelet_reflect") != null) controllers.add(BashAndBlockAnimations.genericBlockController(this));
+        if (getAbility("buzzer_parry") != null) controllers.add(ParryAnimations.genericParryController(this));
+        if (getAbility("climbing") != null) controllers.add(ClawingAnimations.climbingAnimation(this));
+        if (getAbility("from_the_deep") != null) controllers.add(TridentAnimation.genericTridentController(this));
+    }
+
+    @Override
+    public AnimatableInstanceCache getAnimatableInstanceCache() { return cache; }
+
+    /** On the client: the item renderer, and the worn renderer readied for each wearer. */
+    @Override
+    public void createRenderer(Consumer<Object> consumer) {
+        consumer.accept(new RenderProvider() {
+            private ThematicArmorRenderer renderer;
+            private ThematicArmorItemRenderer itemRenderer;
+
+            @Override
+            public class_756 getCustomRenderer() {
+                if (itemRenderer == null) itemRenderer = new ThematicArmorItemRenderer(getArmorId());
+                return itemRenderer;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public class_572<class_1309> getHumanoidArmorModel(class_1309 livingEntity, class_1799 itemStack, class_1304 equipmentSlot, class_572<class_1309> original) {
+                if (renderer == null) renderer = new ThematicArmorRenderer(getIdentifier());
+                renderer.prepForRender(livingEntity, itemStack, equipmentSlot, original);
+                return renderer;
+            }
+        });
+    }
+
+    @Override
+    public Supplier<Object> getRenderProvider() { return renderProvider; }
 }

@@ -390,7 +390,7 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
         class_238 hitbox = this.method_5829().method_1009(0.25, 0.25, 0.25);
 
         // Find and damage nearby living entities
-        this.method_37908().method_18023(class_5575.method_31795(class_1309.class), hitbox, class_1297::method_5732).forEach(entity -> {
+        this.method_37908().method_18023(class_5575.method_31795(class_1309.class), hitbox, entity -> entity != this && entity.method_5732()).forEach(entity -> {
             // Don't hit the rider
             if (entity.thematic$canHit(method_5642())) {
                 //  damage based on speed

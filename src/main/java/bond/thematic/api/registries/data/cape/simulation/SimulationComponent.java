@@ -10,9 +10,21 @@ import net.minecraft.class_2487;
  */
 public class SimulationComponent implements Component {
     private final class_1309 entity;
+    /** How far the cape swings back, in degrees. */
+    private float swing;
 
     public SimulationComponent(class_1309 entity) {
         this.entity = entity;
+    }
+
+    /**
+     * One step of the cape's motion: it swings back as the wearer moves (as far as Minecraft's own
+     * cape, 6 to 81 degrees) and eases halfway there each step.
+     */
+    public float simulate() {
+        float target = 6.0F + (float) Math.min(entity.method_18798().method_37267() * 100.0, 150.0) / 2.0F;
+        swing += (target - swing) * 0.5F;
+        return swing;
     }
 
     @Override

@@ -2,6 +2,8 @@ package bond.thematic.api.registries.entity.vehicle.ability;
 
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.entity.vehicle.ThematicVehicleEntity;
+import bond.thematic.api.registries.keybind.ThematicKeybind;
+import bond.thematic.api.registries.keybind.ThematicKeybinds;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1657;
@@ -32,6 +34,9 @@ public class VehicleAbility {
     public String getKeybind() { return keybind; }
 
     public void setKeybind(String keybind) { this.keybind = keybind; }
+
+    /** The key the vehicle gave the ability; none while unassigned. */
+    public ThematicKeybind getKeyBinding() { return ThematicKeybinds.getKeybind(keybind); }
 
     public boolean isVisible() { return true; }
 

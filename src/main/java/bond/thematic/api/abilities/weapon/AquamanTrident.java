@@ -1,0 +1,32 @@
+package bond.thematic.api.abilities.weapon;
+
+import bond.thematic.api.registries.armors.ability.animations.WeaponAnimations;
+import bond.thematic.api.registries.item.ThematicWeapon;
+
+import net.minecraft.class_1792;
+
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+/**
+ * Aquaman's trident, which trident_rush needs in hand; animated by the generic trident controller.
+ */
+public class AquamanTrident extends ThematicWeapon implements GeoItem {
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+
+    public AquamanTrident(String id, class_1792.class_1793 settings) {
+        super(id, settings);
+    }
+
+    @Override
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+        controllers.add(WeaponAnimations.genericTridentController(this));
+    }
+
+    @Override
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return cache;
+    }
+}

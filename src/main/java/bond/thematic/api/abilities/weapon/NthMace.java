@@ -1,0 +1,35 @@
+package bond.thematic.api.abilities.weapon;
+
+import bond.thematic.api.registries.armors.ability.animations.WeaponAnimations;
+import bond.thematic.api.registries.item.ThematicWeapon;
+
+import net.minecraft.class_1792;
+
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.animatable.SingletonGeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+/**
+ * The Nth metal mace that mace_twirl and mace_overcharge need in hand; its "Mace" controller plays
+ * the twirl when triggered.
+ */
+public class NthMace extends ThematicWeapon implements GeoItem {
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+
+    public NthMace(String id, class_1792.class_1793 settings) {
+        super(id, settings);
+        SingletonGeoAnimatable.registerSyncedAnimatable(this);
+    }
+
+    @Override
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+        controllers.add(WeaponAnimations.maceController(this));
+    }
+
+    @Override
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return cache;
+    }
+}

@@ -1,0 +1,36 @@
+package bond.thematic.api.event;
+
+import bond.thematic.api.callbacks.LivingEntityEvents;
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+
+/**
+ * Holds the mod's damage and pose-change listeners; the game fires them where its mixins inject.
+ */
+public final class EventBus {
+    /** Fired before a living entity takes damage; true from any listener cancels it. */
+    public static final Event<LivingEntityEvents.DamageCallback> DAMAGE = EventFactory.createArrayBacked(LivingEntityEvents.DamageCallback.class,
+            listeners -> (entity, source, amount) -> {
+                for (LivingEntityEvents.DamageCallback listener : listeners) {
+                    if (listener.onDamage(entity, source, amount)) return true;
+                }
+                return false;
+            });
+
+    /** Fired when a player's pose changes. */
+    public static final Event<LivingEntityEvents.PoseChangeCallback> POSE_CHANGE = EventFactory.createArrayBacked(LivingEntityEvents.PoseChangeCallback.class,
+            listeners -> (player, oldPose, newPose) -> {
+                for (LivingEntityEvents.PoseChangeCallback listener : listeners) listener.onPoseChange(player, oldPose, newPose);
+            });
+
+    private EventBus() {
+    }
+
+    public static void registerDamageListener(LivingEntityEvents.DamageCallback listener) {
+        DAMAGE.register(listener);
+    }
+
+    public static void registerPoseChangeListener(LivingEntityEvents.PoseChangeCallback listener) {
+        POSE_CHANGE.register(listener);
+    }
+}

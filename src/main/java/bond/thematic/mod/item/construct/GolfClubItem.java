@@ -1,0 +1,15 @@
+package bond.thematic.mod.item.construct;
+
+import bond.thematic.api.registries.item.construct.BluntConstructItem;
+
+import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
+import net.minecraft.class_2960;
+
+/**
+ * A construct golf club.
+ */
+public class GolfClubItem extends BluntConstructItem {
+    public GolfClubItem(FabricItemSettings settings, class_2960 id, int powerCost, int maxDurability, float attackDamage, float attackSpeed, float knockback) {
+        super(settings, id, powerCost, maxDurability, attackDamage, attackSpeed, knockback);
+    }
+}

@@ -1,0 +1,14 @@
+package bond.thematic.mod.screen;
+
+import bond.thematic.mod.screen.handler.ThematicHandlers;
+
+import net.minecraft.class_3929;
+
+/**
+ * The client screens of the mod's menus.
+ */
+public class ThematicScreens {
+    public static void init() {
+        class_3929.method_17542(ThematicHandlers.SUIT_BENCH, SuitBenchScreen::new);
+    }
+}

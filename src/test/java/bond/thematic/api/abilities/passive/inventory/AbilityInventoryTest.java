@@ -1,0 +1,107 @@
+package bond.thematic.api.abilities.passive.inventory;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.network.packet.C2SAbility;
+import bond.thematic.api.registries.armors.ability.AbilityOptions;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.data.EntityComponents;
+import bond.thematic.api.registries.data.inventory.InventoryComponent;
+import bond.thematic.api.registries.data.inventory.NBTInventory;
+import bond.thematic.api.registries.item.InventoryUseItem;
+import bond.thematic.api.util.ThematicHelper;
+import bond.thematic.mod.Thematic;
+
+import example.Host;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1937;
+import net.minecraft.class_2487;
+
+import org.junit.jupiter.api.Test;
+
+class AbilityInventoryTest {
+    /** An item usable from an ability inventory: each use counts and locks it for 20 ticks. */
+    private static class CountingItem extends class_1792 implements InventoryUseItem {
+        int uses;
+
+        CountingItem() {
+            super(new class_1792.class_1793());
+        }
+
+        @Override
+        public void use(class_1937 world, class_1657 playerEntity, class_1799 stack) {
+            uses++;
+            playerEntity.method_7357().method_7906(this, 20);
+        }
+    }
+
+    private static void press(String ability) {
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
+    }
+
+    @Test
+    void selectingASlotOfTheGadgetInventoryAndUsingItsItem() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "onomatopoeia");
+        NBTInventory gadgets = EntityComponents.INVENTORIES.get(host.player).getInventory("gadgets");
+        assertEquals(9, gadgets.method_5439());
+        CountingItem item = new CountingItem();
+        gadgets.method_5447(0, new class_1799(class_1802.field_8477));
+        gadgets.method_5447(1, new class_1799(item));
+        // The suit's level unlocks the slots that can be selected; the shipped data leaves it at 1.
+        ThematicAbility select = ThematicHelper.getArmor(host.player).getAbility("inventory_select");
+        AbilityOptions options = select.options;
+        select.options = new AbilityOptions(Map.of("level", "3"));
+        try {
+            press("inventory_use");
+            assertEquals(0, item.uses);
+
+            press("inventory_select");
+            host.tick();
+            press("inventory_use");
+            assertEquals(1, item.uses);
+            host.tick();
+            press("inventory_use");
+            assertEquals(1, item.uses);
+
+            // Sneaking steps back, wrapping to the last unlocked slot.
+            host.player.method_5660(true);
+            host.tick(5);
+            press("inventory_select");
+            assertEquals(0, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));
+            host.tick(5);
+            press("inventory_select");
+            assertEquals(2, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));
+        } finally {
+            select.options = options;
+        }
+    }
+
+    @Test
+    void inventoriesAndTheirSelectionSurviveNbt() {
+        Host host = TestWorld.start();
+        InventoryComponent component = EntityComponents.INVENTORIES.get(host.player);
+        NBTInventory gadgets = new NBTInventory(3);
+        gadgets.method_5447(2, new class_1799(class_1802.field_8687, 5));
+        component.setInventory("gadgets", gadgets);
+        component.switchSlot("gadgets", true, 3);
+
+        class_2487 tag = new class_2487();
+        component.writeToNbt(tag);
+        InventoryComponent loaded = new InventoryComponent(host.player);
+        loaded.readFromNbt(tag);
+
+        assertEquals(2, loaded.getSelectedSlot("gadgets"));
+        assertEquals(5, loaded.getSelectedStack("gadgets").method_7947());
+        assertEquals(class_1802.field_8687, loaded.getSelectedStack("gadgets").method_7909());
+        assertEquals(false, loaded.getInventory("other").isInitialized());
+    }
+}

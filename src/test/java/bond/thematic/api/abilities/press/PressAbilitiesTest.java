@@ -1,0 +1,121 @@
+package bond.thematic.api.abilities.press;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.network.packet.C2SAbility;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.effect.ThematicStatusEffects;
+import bond.thematic.mod.Thematic;
+
+import example.Host;
+
+import java.util.List;
+
+import net.minecraft.class_1548;
+import net.minecraft.class_243;
+
+import org.junit.jupiter.api.Test;
+
+class PressAbilitiesTest {
+    private static void press(String ability) {
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
+    }
+
+    /** A creeper on the ground in front of the player (along +z, where it looks). */
+    private static class_1548 creeperAhead(Host host, double distance) {
+        class_1548 creeper = TestWorld.creeper(host, 0);
+        creeper.method_5814(host.player.method_23317(), host.player.method_23318(), host.player.method_23321() + distance);
+        return creeper;
+    }
+
+    @Test
+    void whirlwindHitsEveryLivingEntityInItsRadiusButNotTheUser() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "thor");
+        class_1548 east = TestWorld.creeper(host, 2), west = TestWorld.creeper(host, -2), far = TestWorld.creeper(host, 10);
+
+        press("whirlwind");
+        host.tick(2);
+
+        assertEquals(14, east.method_6032());
+        assertEquals(14, west.method_6032());
+        assertTrue(west.method_6059(ThematicStatusEffects.field_5911));
+        assertEquals(20, far.method_6032());
+        assertEquals(host.player.method_6063(), host.player.method_6032());
+    }
+
+    @Test
+    void battleChargeDashesForwardAndHitsWhatIsInItsPath() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_america");
+        class_1548 ahead = creeperAhead(host, 3), aside = TestWorld.creeper(host, 3);
+        host.player.method_24830(true);
+
+        press("battle_charge");
+
+        assertEquals(new class_243(0, 0.15f, 6), host.player.method_18798());
+        assertTrue(ahead.method_6032() <= 0);
+        assertEquals(6.5, ahead.method_18798().field_1350);
+        assertEquals(20, aside.method_6032());
+        assertEquals(14, ThematicAbility.getCooldown(host.player, "battle_charge"));
+    }
+
+    @Test
+    void aPressWhileOnCooldownDoesNothing() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_america");
+        host.player.method_24830(true);
+        press("battle_charge");
+        host.player.method_18799(class_243.field_1353);
+        class_1548 ahead = creeperAhead(host, 3);
+
+        press("battle_charge");
+
+        assertEquals(class_243.field_1353, host.player.method_18798());
+        assertEquals(20, ahead.method_6032());
+        assertEquals(14, ThematicAbility.getCooldown(host.player, "battle_charge"));
+    }
+
+    @Test
+    void secondWindIsActiveForItsDurationThenItsCooldownRuns() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_america");
+
+        press("second_wind");
+        host.tick(12);
+        assertTrue(ThematicAbility.isActive(host.player, "second_wind"));
+
+        host.tick();
+        assertFalse(ThematicAbility.isActive(host.player, "second_wind"));
+        assertEquals(35, ThematicAbility.getCooldown(host.player, "second_wind"));
+        host.tick(5);
+        assertEquals(30, ThematicAbility.getCooldown(host.player, "second_wind"));
+    }
+
+    @Test
+    void furyAndGuardModesActOnlyWhileActive() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "black_widow");
+        class_1548 creeper = TestWorld.creeper(host, 2);
+
+        // Mangle: the user gets DEADLY, and what the user hits while it is active is slowed.
+        press("mangle");
+        assertTrue(host.player.method_6059(ThematicStatusEffects.DEADLY));
+        host.player.method_7324(creeper);
+        assertTrue(creeper.method_6059(ThematicStatusEffects.field_5909));
+
+        // Bracelet reflect (no duration set: active until the next tick) turns a hit back on the attacker.
+        TestWorld.wear(host, "captain_america");
+        class_1548 attacker = TestWorld.creeper(host, -2);
+        press("bracelet_reflect");
+        host.player.method_5643(host.player.method_48923().method_48811(attacker, attacker), 5);
+        assertEquals(host.player.method_6063(), host.player.method_6032());
+        assertEquals(15, attacker.method_6032());
+        host.tick();
+        host.player.method_5643(host.player.method_48923().method_48811(attacker, attacker), 5);
+        assertEquals(host.player.method_6063() - 5, host.player.method_6032());
+    }
+}

@@ -1,0 +1,86 @@
+package bond.thematic.api.abilities.projectile.throwable;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.network.packet.C2SAbility;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.effect.ThematicStatusEffects;
+import bond.thematic.mod.Thematic;
+import bond.thematic.mod.entity.thrown.EntityChainThrow;
+import bond.thematic.mod.entity.thrown.EntityGrenade;
+
+import example.Host;
+
+import java.util.List;
+
+import net.minecraft.class_1548;
+
+import org.junit.jupiter.api.Test;
+
+class ThrowableAbilitiesTest {
+    private static void press(String ability) {
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
+    }
+
+    /** A host whose player wears the suit and looks along +x, where TestWorld puts creepers. */
+    private static Host facingX(String suit) {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, suit);
+        host.player.method_36456(-90);
+        return host;
+    }
+
+    @Test
+    void aGrenadeFliesAlongTheLookFromItsThrowerAndHurtsWhereItBursts() {
+        Host host = facingX("nick_fury");
+        class_1548 creeper = TestWorld.creeper(host, 3);
+
+        press("grenade");
+
+        EntityGrenade grenade = (EntityGrenade) host.world.entities.stream().filter(EntityGrenade.class::isInstance).findFirst().orElseThrow();
+        assertEquals(host.player, grenade.method_24921());
+        assertEquals(3, grenade.method_18798().field_1352, 1e-6);
+        host.tick();
+        assertTrue(creeper.method_6032() <= 0);
+        assertEquals(20, host.player.method_6032());
+        assertTrue(grenade.method_31481());
+    }
+
+    @Test
+    void getOverHerePullsTheHookedEntityInUntilASecondPressLetsGo() {
+        Host host = facingX("eddie");
+        class_1548 creeper = TestWorld.creeper(host, 8);
+
+        press("get_over_here");
+        host.tick(6);
+        assertTrue(ThematicAbility.isActive(host.player, "get_over_here"));
+        assertTrue(creeper.method_23317() < 6);
+
+        press("get_over_here");
+        host.tick();
+        assertEquals(0, TestWorld.count(host, EntityChainThrow.class));
+        double x = creeper.method_23317();
+        host.tick(3);
+        assertEquals(x, creeper.method_23317());
+        assertFalse(ThematicAbility.isActive(host.player, "get_over_here"));
+    }
+
+    @Test
+    void aBurstSparesItsThrowerAndAToggleOnCooldownStaysOff() {
+        Host host = facingX("nick_fury");
+        class_1548 creeper = TestWorld.creeper(host, 1.5);
+        press("flashbang");
+        host.tick();
+        assertTrue(creeper.method_6059(ThematicStatusEffects.field_5919));
+        assertFalse(host.player.method_6059(ThematicStatusEffects.field_5919));
+
+        TestWorld.wear(host, "eddie");
+        ThematicAbility.setActive(host.player, "get_over_here", 5, false);
+        press("get_over_here");
+        assertFalse(ThematicAbility.isActive(host.player, "get_over_here"));
+        assertEquals(0, TestWorld.count(host, EntityChainThrow.class));
+    }
+}

@@ -1,0 +1,124 @@
+package bond.thematic.api.registries.data;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.registries.armors.armor.ArmorRegistry;
+import bond.thematic.api.registries.armors.armor.ThematicArmor;
+import bond.thematic.api.registries.recipe.SuitRecipe;
+import bond.thematic.mod.block.item.ThematicBlockItems;
+import bond.thematic.mod.screen.handler.SuitBenchScreenHandler;
+
+import example.Host;
+
+import java.util.List;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_3965;
+
+import org.junit.jupiter.api.Test;
+
+class SuitBenchComponentTest {
+    /** Places a suit bench by the server player and uses it; the player's open menu is the bench. */
+    private static SuitBenchScreenHandler useBench(Host host) {
+        class_2338 pos = new class_2338(1, 0, 0);
+        class_2680 bench = ThematicBlockItems.SUIT_BENCH.method_7711().method_9564();
+        host.world.method_8652(pos, bench, 3);
+        bench.method_26204().method_9534(bench, host.world, pos, host.player, class_1268.field_5808,
+                new class_3965(host.player.method_19538(), class_2350.field_11036, pos, false));
+        return (SuitBenchScreenHandler) host.player.field_7512;
+    }
+
+    private static SuitBenchComponent bench(Host host) { return EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(host.player); }
+
+    private static class_1799 diamonds(int count) { return new class_1799(class_1802.field_8477, count); }
+
+    /** Takes the output as a click would: out of the slot, then the slot is told. */
+    private static class_1799 take(Host host, SuitBenchScreenHandler handler) {
+        class_1799 taken = handler.method_5441(SuitBenchScreenHandler.OUTPUT_SLOT);
+        handler.method_7611(SuitBenchScreenHandler.OUTPUT_SLOT).method_7667(host.player, taken);
+        return taken;
+    }
+
+    private static List<String> ids(List<SuitRecipe> recipes) {
+        return recipes.stream().map(recipe -> recipe.method_8114().method_12832()).toList();
+    }
+
+    @Test
+    void theBenchMakesTheSelectedSuitOnlyFromAllItsRequirementsAndUsesThemUp() {
+        Host host = TestWorld.start();
+        SuitBenchScreenHandler handler = useBench(host);
+        bench(host).setSelectedSuit(new class_2960("thematic", "thor"));
+
+        handler.method_7611(0).method_48931(diamonds(3));
+        assertTrue(handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7960());
+
+        handler.method_7611(0).method_48931(diamonds(5));
+        assertEquals(TestWorld.item("thor"), handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7909());
+
+        assertEquals(TestWorld.item("thor"), take(host, handler).method_7909());
+        assertEquals(1, handler.method_5438(0).method_7947());
+        assertTrue(handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7960());
+    }
+
+    @Test
+    void aSuitInTheAltSlotSwitchesTheBenchToTheAltRecipePickedForIt() {
+        Host host = TestWorld.start();
+        SuitBenchScreenHandler handler = useBench(host);
+        SuitBenchComponent bench = bench(host);
+        bench.setSelectedSuit(new class_2960("thematic", "thor"));
+        handler.method_7611(0).method_48931(diamonds(4));
+
+        handler.altSlot().method_48931(new class_1799(TestWorld.item("hawkeye")));
+        assertTrue(handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7960());
+        // The screen lists the suit's alts and the player picks one.
+        List<SuitRecipe> alts = bench.filterBySearch("", (ThematicArmor) TestWorld.item("hawkeye"));
+        assertEquals(10, alts.size());
+        bench.setSelectedAlt(new class_2960("thematic", "ronin"));
+        handler.method_7611(0).method_48931(diamonds(4));
+
+        assertEquals(TestWorld.item("ronin"), take(host, handler).method_7909());
+        assertTrue(handler.altSlot().method_7677().method_7960());
+        assertTrue(handler.method_5438(0).method_7960());
+    }
+
+    @Test
+    void searchListsTheMainSuitsWhoseNameOrTierMatches() {
+        Host host = TestWorld.start();
+        SuitBenchComponent bench = bench(host);
+
+        assertEquals(List.of("captain_america", "captain_marvel"), ids(bench.filterBySearch("Captain", null)));
+        // Hawkeye's ten alts share the name but are not main suits.
+        assertEquals(List.of("hawkeye"), ids(bench.filterBySearch("hawk", null)));
+        assertEquals(ArmorRegistry.getArmors().size(), bench.filterBySearch("Tier 1", null).size());
+        assertTrue(bench.filterBySearch("tier 2", null).isEmpty());
+    }
+
+    @Test
+    void benchSlotsTakeOnlyWhatTheRecipeAsksForAndClosingGivesThemBack() {
+        Host host = TestWorld.start();
+        SuitBenchScreenHandler handler = useBench(host);
+        bench(host).setSelectedSuit(new class_2960("thematic", "superman"));
+        // No recipe for the selection: nothing goes in.
+        assertFalse(handler.method_7611(0).method_7680(diamonds(4)));
+
+        bench(host).setSelectedSuit(new class_2960("thematic", "thor"));
+        assertTrue(handler.method_7611(0).method_7680(diamonds(1)));
+        assertFalse(handler.method_7611(0).method_7680(new class_1799(class_1802.field_8687)));
+        assertFalse(handler.method_7611(1).method_7680(diamonds(4)));
+        assertFalse(handler.method_7611(SuitBenchScreenHandler.OUTPUT_SLOT).method_7680(diamonds(4)));
+
+        handler.method_7611(0).method_48931(diamonds(4));
+        handler.method_7595(host.player);
+        assertTrue(handler.method_5438(0).method_7960());
+        assertTrue(host.player.method_31548().method_7379(diamonds(4)));
+    }
+}

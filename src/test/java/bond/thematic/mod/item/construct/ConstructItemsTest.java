@@ -1,0 +1,49 @@
+package bond.thematic.mod.item.construct;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.registries.effect.ThematicStatusEffects;
+
+import example.Host;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1304;
+import net.minecraft.class_1548;
+import net.minecraft.class_1799;
+
+import org.junit.jupiter.api.Test;
+
+class ConstructItemsTest {
+    @Test
+    void theBaseballBatSlowsWhatItHitsAndWearsDown() {
+        Host host = TestWorld.start();
+        class_1548 creeper = TestWorld.creeper(host, 2);
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_bat")));
+
+        host.player.method_7324(creeper);
+
+        assertEquals(250, creeper.method_6112(ThematicStatusEffects.field_5909).method_5584());
+        assertEquals(1, creeper.method_6112(ThematicStatusEffects.field_5909).method_5578());
+        assertEquals(1, host.player.method_6047().method_7919());
+    }
+
+    @Test
+    void theBladeLungesOnlyAtATargetInRangeAndOnlyThenCoolsDown() {
+        Host host = TestWorld.start();
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_blade")));
+        BladeItem blade = (BladeItem) TestWorld.item("construct_blade");
+
+        blade.method_7836(host.world, host.player, class_1268.field_5808);
+        assertEquals("No target in range", host.player.messages.get(0).getString());
+        assertFalse(host.player.method_7357().method_7904(blade));
+
+        TestWorld.creeper(host, 5);
+        blade.method_7836(host.world, host.player, class_1268.field_5808);
+        assertEquals("Lunged toward target!", host.player.messages.get(1).getString());
+        assertTrue(host.player.method_18798().field_1352 > 0.7);
+        assertTrue(host.player.method_7357().method_7904(blade));
+    }
+}

@@ -1,0 +1,48 @@
+package bond.thematic.mod.item.construct;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.registries.effect.ThematicStatusEffects;
+
+import example.Host;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1304;
+import net.minecraft.class_1548;
+import net.minecraft.class_1799;
+
+import org.junit.jupiter.api.Test;
+
+class EntitySpearTest {
+    @Test
+    void aThrownSpearHitsBleedsAndFliesBackToItsThrower() {
+        Host host = TestWorld.start();
+        class_1548 creeper = TestWorld.creeper(host, 12);
+        host.player.method_36456(-90);  // looking along +x, at the creeper
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_spear")));
+
+        TestWorld.item("construct_spear").method_7836(host.world, host.player, class_1268.field_5808);
+        assertTrue(host.player.method_6047().method_7960());
+        host.tick(6);
+
+        // 3.5 + 2 * speed 2.5, and 2 more from beyond 10 blocks.
+        assertEquals(20 - 10.5F, creeper.method_6032(), 0.01);
+        assertTrue(creeper.method_6059(ThematicStatusEffects.BLEED));
+        host.tick(300);
+        assertEquals(0, TestWorld.count(host, EntitySpear.class));
+        assertEquals(TestWorld.item("construct_spear"), host.player.method_6047().method_7909());
+    }
+
+    @Test
+    void aSpearWithoutAPlayerOwnerIsDiscarded() {
+        Host host = TestWorld.start();
+        EntitySpear spear = new EntitySpear(host.world);
+        host.world.method_8649(spear);
+
+        host.tick();
+
+        assertEquals(0, TestWorld.count(host, EntitySpear.class));
+    }
+}
