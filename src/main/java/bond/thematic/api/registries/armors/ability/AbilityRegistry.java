@@ -46,6 +46,7 @@ import bond.thematic.api.abilities.passive.weakness.WeaknessPoison;
 import bond.thematic.api.abilities.press.AbilityBite;
 import bond.thematic.api.abilities.press.AbilityCripple;
 import bond.thematic.api.abilities.press.AbilityElasticOnslaught;
+import bond.thematic.api.abilities.press.AbilityEmbraceFear;
 import bond.thematic.api.abilities.press.AbilityFlamethrower;
 import bond.thematic.api.abilities.press.AbilityGiveItemPermanent;
 import bond.thematic.api.abilities.press.AbilityHealingFactor;
@@ -74,6 +75,12 @@ import bond.thematic.api.abilities.projectile.particle.AbilityChemicalBurn;
 import bond.thematic.api.abilities.projectile.particle.AbilityDragonBeam;
 import bond.thematic.api.abilities.projectile.particle.AbilityFireBreath;
 import bond.thematic.api.abilities.projectile.particle.AbilityFlowerSpray;
+import bond.thematic.api.abilities.projectile.particle.AbilityFrostBreath;
+import bond.thematic.api.abilities.projectile.particle.AbilityHandBeam;
+import bond.thematic.api.abilities.projectile.particle.AbilityHeatVision;
+import bond.thematic.api.abilities.projectile.particle.AbilityIceVision;
+import bond.thematic.api.abilities.projectile.particle.AbilitySuperBreath;
+import bond.thematic.api.abilities.projectile.particle.AbilityWaterBeam;
 import bond.thematic.api.abilities.projectile.throwable.AbilityBoxingGlove;
 import bond.thematic.api.abilities.projectile.throwable.AbilityCanaryCry;
 import bond.thematic.api.abilities.projectile.throwable.AbilityChatteringTeeth;
@@ -129,6 +136,7 @@ public class AbilityRegistry {
         register("enemy_mimic", id -> new AbilityEnemyMimic(id, AbilityType.PRESS));
         register("generic_vehicle", id -> new AbilityGenericVehicle(id, AbilityType.PRESS));
         // Press abilities
+        register("embrace_fear", AbilityEmbraceFear::new);
         register("cripple", id -> new AbilityCripple(id, AbilityType.PRESS));
         register("elastic_onslaught", AbilityElasticOnslaught::new);
         register("healing_factor", AbilityHealingFactor::new);
@@ -161,6 +169,12 @@ public class AbilityRegistry {
         register("royal_protection", id -> new AbilityRoyalProtection(id, AbilityType.PRESS));
         register("from_the_deep", id -> new AbilityFromTheDeep(id, AbilityType.PRESS));
         // Beams, breaths and particles
+        register("heat_vision", id -> new AbilityHeatVision(id, AbilityType.HOLD));
+        register("ice_vision", id -> new AbilityIceVision(id, AbilityType.HOLD));
+        register("hand_beam", AbilityHandBeam::new);
+        register("water_beam", AbilityWaterBeam::new);
+        register("super_breath", id -> new AbilitySuperBreath(id, AbilityType.HOLD));
+        register("frost_breath", id -> new AbilityFrostBreath(id, AbilityType.HOLD));
         register("dragon_beam", id -> new AbilityDragonBeam(id, AbilityType.HOLD));
         register("fire_breath", id -> new AbilityFireBreath(id, AbilityType.HOLD));
         register("flower_spray", id -> new AbilityFlowerSpray(id, AbilityType.HOLD));

@@ -63,15 +63,17 @@ class ThematicVehicleEntityTest {
         host.tick(11);
         assertEquals(tank, host.player.method_5854());
 
-        // Full throttle: speed climbs to the tank's max, fuel burns, and what is in its path is hit.
+        // Full throttle: speed climbs to the tank's max, fuel burns every tick, and what is in its path
+        // is hit (not the tank itself).
         double yaw = Math.toRadians(tank.method_36454());
         class_1548 creeper = TestWorld.creeper(host, 0);
         creeper.method_5814(tank.method_23317() - Math.sin(yaw) * 30, tank.method_23318(), tank.method_23321() + Math.cos(yaw) * 30);
         host.player.field_6250 = 1;
         host.tick(60);
         assertEquals(EntityTank.CONFIG.maxSpeed, tank.getSpeed());
-        assertTrue(tank.getFuel() < EntityTank.CONFIG.maxFuel);
+        assertEquals(EntityTank.CONFIG.maxFuel - 82 * EntityTank.CONFIG.fuelConsumptionRate, tank.getFuel(), 1.0E-3);
         assertTrue(creeper.method_6032() < creeper.method_6063());
+        assertEquals(tank.method_6063(), tank.method_6032());
 
         tank.field_6011.method_12778(ThematicVehicleEntity.FUEL, 0.001f);
         host.tick();

@@ -1,0 +1,73 @@
+package bond.thematic.api.abilities.projectile.particle;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.data.ScoreboardComponents;
+import bond.thematic.api.util.ThematicHelper;
+import bond.thematic.mod.entity.living.EntityBeam;
+import bond.thematic.mod.entity.living.EntityFireBreath;
+
+import example.Host;
+
+import net.minecraft.class_1548;
+import net.minecraft.class_2960;
+
+import org.junit.jupiter.api.Test;
+
+class BeamAbilitiesTest {
+    /** Holds the client's key of the worn suit's ability down, or lets it go. */
+    private static void hold(Host host, String ability, boolean down) {
+        TestWorld.key(ThematicHelper.getArmor(host.player).getAbility(ability).getKeybind(), down);
+    }
+
+    /** A host whose player wears the suit and looks along +x, where TestWorld puts creepers. */
+    private static Host facingX(String suit) {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, suit);
+        host.player.method_36456(-90);
+        return host;
+    }
+
+    @Test
+    void heldHeatVisionFiresEveryTickUntilItsMeterIsFullAndCoolsDownOnceReleased() {
+        Host host = facingX("captain_marvel");
+        class_1548 creeper = TestWorld.creeper(host, 5);
+
+        hold(host, "heat_vision", true);
+        // The client sends the held key each tick; the server fires from the next tick on.
+        host.tick(4);
+        assertEquals(9, ThematicAbility.getCooldown(host.player, "heat_vision"));
+        assertTrue(creeper.method_6032() < 20);
+        assertTrue(creeper.method_5809());
+        // At the limit the hold stops: no beam this tick, and the meter starts to fall.
+        host.tick();
+        assertEquals(8, ThematicAbility.getCooldown(host.player, "heat_vision"));
+        assertEquals(0, TestWorld.count(host, EntityBeam.class));
+
+        hold(host, "heat_vision", false);
+        host.tick(5);
+        assertEquals(3, ThematicAbility.getCooldown(host.player, "heat_vision"));
+        assertFalse(ThematicAbility.isHeldDown(host.player, "heat_vision"));
+    }
+
+    @Test
+    void aHeldFireBreathBreathesFlamesThatSetWhatIsInFrontOnFire() {
+        Host host = facingX("ant_man");
+        class_1548 creeper = TestWorld.creeper(host, 4);
+        // Fire breath's limit is its cooldown option, which it leaves to the scoreboard.
+        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setCooldown(new class_2960("thematic", "fire_breath"), 50);
+
+        hold(host, "fire_breath", true);
+        host.tick(2);
+        assertEquals(1, TestWorld.count(host, EntityFireBreath.class));
+        // Its damage grows with the meter, so the first puff only burns.
+        host.tick(3);
+
+        assertTrue(creeper.method_5809());
+        assertTrue(creeper.method_6032() < 20);
+    }
+}

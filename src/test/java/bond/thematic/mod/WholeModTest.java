@@ -1,0 +1,54 @@
+package bond.thematic.mod;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.registries.armors.ability.AbilityRegistry;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.armors.armor.ArmorRegistry;
+
+import example.RunMod;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.class_2960;
+
+import org.junit.jupiter.api.Test;
+
+class WholeModTest {
+    @Test
+    void everySourceFileIsBuiltEveryAbilityIsWornAndTheStartPrintsWhatTheModRegistered() throws IOException {
+        Path root = Path.of("src/main/java");
+        List<String> notBuilt;
+        try (Stream<Path> files = Files.walk(root)) {
+            notBuilt = files.map(f -> root.relativize(f).toString()).filter(f -> f.endsWith(".java"))
+                    .filter(f -> getClass().getClassLoader().getResource(f.replace(".java", ".class")) == null).toList();
+        }
+        assertEquals(List.of(), notBuilt);
+
+        TestWorld.start();
+        for (class_2960 id : AbilityRegistry.getAllIdentifiers()) {
+            assertTrue(ArmorRegistry.getArmors().stream().anyMatch(armor -> armor.getAbilities().stream()
+                    .map(ThematicAbility::getIdentifier).anyMatch(id::equals)), id.toString());
+        }
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            RunMod.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        String items = printed.toString().lines().filter(line -> line.startsWith("items (")).findFirst().orElse("");
+        assertTrue(items.contains(" thor,") && items.contains("embrace_fear"), items);
+        assertTrue(printed.toString().contains("ticks run: 20"));
+    }
+}
