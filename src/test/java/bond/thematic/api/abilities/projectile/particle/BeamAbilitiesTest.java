@@ -6,15 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
-import bond.thematic.api.registries.data.ScoreboardComponents;
+import bond.thematic.api.registries.effect.ThematicStatusEffects;
 import bond.thematic.api.util.ThematicHelper;
 import bond.thematic.mod.entity.living.EntityBeam;
-import bond.thematic.mod.entity.living.EntityFireBreath;
+import bond.thematic.mod.entity.living.EntityFrostBreath;
 
 import example.Host;
 
 import net.minecraft.class_1548;
-import net.minecraft.class_2960;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,19 +54,18 @@ class BeamAbilitiesTest {
     }
 
     @Test
-    void aHeldFireBreathBreathesFlamesThatSetWhatIsInFrontOnFire() {
+    void aHeldFrostBreathBreathesMistThatFreezesWhatIsInFront() {
         Host host = facingX("ant_man");
         class_1548 creeper = TestWorld.creeper(host, 4);
-        // Fire breath's limit is its cooldown option, which it leaves to the scoreboard.
-        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setCooldown(new class_2960("thematic", "fire_breath"), 50);
+        creeper.method_5639(5);
 
-        hold(host, "fire_breath", true);
+        hold(host, "frost_breath", true);
         host.tick(2);
-        assertEquals(1, TestWorld.count(host, EntityFireBreath.class));
-        // Its damage grows with the meter, so the first puff only burns.
-        host.tick(3);
+        assertEquals(1, TestWorld.count(host, EntityFrostBreath.class));
+        host.tick(2);
 
-        assertTrue(creeper.method_5809());
+        assertTrue(creeper.method_6059(ThematicStatusEffects.FREEZE));
+        assertFalse(creeper.method_5809());
         assertTrue(creeper.method_6032() < 20);
     }
 }
