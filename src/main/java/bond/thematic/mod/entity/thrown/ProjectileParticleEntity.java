@@ -52,6 +52,7 @@ public class ProjectileParticleEntity extends class_1676 {
         }
         class_239 hit = class_1675.method_49997(this, this::method_26958);
         if (hit instanceof class_3966 entityHit) method_7454(entityHit);
+        method_33574(method_19538().method_1019(method_18798()));
         if (field_6012 >= lifetime) method_31472();
     }
 

@@ -14,6 +14,8 @@ import bond.thematic.mod.entity.living.EntityFrostBreath;
 import example.Host;
 
 import net.minecraft.class_1548;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 
 import org.junit.jupiter.api.Test;
 
@@ -67,5 +69,22 @@ class BeamAbilitiesTest {
         assertTrue(creeper.method_6059(ThematicStatusEffects.FREEZE));
         assertFalse(creeper.method_5809());
         assertTrue(creeper.method_6032() < 20);
+        hold(host, "frost_breath", false);
+    }
+
+    @Test
+    void aBeamStopsAtAWallAndSparesItsShooter() {
+        Host host = facingX("captain_marvel");
+        class_1548 creeper = TestWorld.creeper(host, 5);
+        host.world.method_8652(new class_2338(2, 1, 0), class_2246.field_10340.method_9564(), 3);
+
+        hold(host, "heat_vision", true);
+        host.tick(4);
+
+        assertEquals(20, creeper.method_6032());
+        assertFalse(creeper.method_5809());
+        assertEquals(20, host.player.method_6032());
+        assertFalse(host.player.method_5809());
+        hold(host, "heat_vision", false);
     }
 }

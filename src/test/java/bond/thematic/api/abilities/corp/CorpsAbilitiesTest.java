@@ -1,0 +1,52 @@
+package bond.thematic.api.abilities.corp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.network.packet.C2SAbility;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.mod.Thematic;
+
+import example.Host;
+
+import java.util.List;
+
+import net.minecraft.class_1304;
+import net.minecraft.class_1548;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+
+import org.junit.jupiter.api.Test;
+
+class CorpsAbilitiesTest {
+    private static void press(String ability) {
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
+    }
+
+    @Test
+    void unleashFiresOnlyInItsWindowThenCoolsDownAndChargeRefillsTheHeldDevice() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_marvel");
+        host.player.method_36456(-90);
+        class_1548 creeper = TestWorld.creeper(host, 5);
+
+        press("power_unleash");
+        host.tick(10);
+        assertEquals(20, creeper.method_6032());
+        host.tick(2);
+        assertTrue(creeper.method_6032() < 20);
+        host.tick(89);
+        assertFalse(ThematicAbility.isActive(host.player, "power_unleash"));
+        assertEquals(1200, ThematicAbility.getCooldown(host.player, "power_unleash"));
+
+        class_1799 device = new class_1799(new class_1792(new class_1792.class_1793().method_7895(100)));
+        device.method_7974(60);
+        host.player.method_5673(class_1304.field_6173, device);
+        int particles = host.client.field_1713.particles.size();
+        press("power_charge");
+        assertEquals(0, device.method_7919());
+        assertTrue(host.client.field_1713.particles.size() > particles);
+    }
+}
