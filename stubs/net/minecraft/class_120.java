@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
-/** Stand-in for Minecraft 1.20.1's ConditionalLootFunction: only what this mod calls. Changes a stack when its conditions pass. */
+/** Stand-in for Minecraft 1.20.1's ConditionalLootFunction: only what this mod calls. */
+// Changes a stack when its conditions pass.
 public abstract class class_120 implements BiFunction<class_1799, class_8567, class_1799> {
     private final List<class_5341> conditions;
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's TypedActionResult: only what this mod calls. A result with a value. */
+/** Stand-in for Minecraft 1.20.1's TypedActionResult: only what this mod calls. */
+// A result with a value.
 public class class_1271<T> {
     private final class_1269 result;
     private final T value;
@@ -11,8 +12,6 @@ public class class_1271<T> {
     }
 
     public class_1269 method_5467() { return result; }  // getResult
-
-    public T method_5466() { return value; }  // getValue
 
     public static <T> class_1271<T> method_22427(T data) { return new class_1271<>(class_1269.field_5812, data); }  // success
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's SimpleInventory: only what this mod calls. A fixed number of slots. */
+/** Stand-in for Minecraft 1.20.1's SimpleInventory: only what this mod calls. */
+// A fixed number of slots.
 public class class_1277 implements class_1263 {
     public final class_2371<class_1799> field_5828;  // stacks
 

@@ -1,9 +1,8 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's DamageSource: only what this mod calls. A damage type with the entity that dealt
- * the damage directly (source) and the one responsible for it (attacker); both may be null.
- */
+/** Stand-in for Minecraft 1.20.1's DamageSource: only what this mod calls. */
+// A damage type with the entity that dealt the damage directly (source) and the one responsible for it (attacker); both
+// may be null.
 public class class_1282 {
     private final class_6880<class_8110> type;
     private final class_1297 source;

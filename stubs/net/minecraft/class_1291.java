@@ -1,9 +1,8 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's StatusEffect: only what this mod calls. Registered in class_7923.field_41174; an
- * effect that acts while it lasts overrides the two update hooks, which StatusEffectInstance calls each tick.
- */
+/** Stand-in for Minecraft 1.20.1's StatusEffect: only what this mod calls. */
+// Registered in class_7923.field_41174; an effect that acts while it lasts overrides the two update hooks, which
+// StatusEffectInstance calls each tick.
 public class class_1291 {
     private final class_4081 category;
     private final int color;

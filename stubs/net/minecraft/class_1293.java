@@ -1,9 +1,7 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's StatusEffectInstance: only what this mod calls. An effect with its duration in
- * ticks, amplifier and display flags; LivingEntity ticks it down through update.
- */
+/** Stand-in for Minecraft 1.20.1's StatusEffectInstance: only what this mod calls. */
+// An effect with its duration in ticks, amplifier and display flags; LivingEntity ticks it down through update.
 public class class_1293 {
     private final class_1291 type;
     private int duration;
@@ -11,10 +9,6 @@ public class class_1293 {
     private boolean ambient;
     private boolean showParticles;
     private boolean showIcon;
-
-    public class_1293(class_1291 type, int duration) {
-        this(type, duration, 0);
-    }
 
     public class_1293(class_1291 type, int duration, int amplifier) {
         this(type, duration, amplifier, false, true);

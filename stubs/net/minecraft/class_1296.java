@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's PassiveEntity: only what this mod calls. A mob that is born a baby and grows up after 24000 ticks. */
+/** Stand-in for Minecraft 1.20.1's PassiveEntity: only what this mod calls. */
+// A mob that is born a baby and grows up after 24000 ticks.
 public abstract class class_1296 extends class_1308 {
     private int breedingAge;
 

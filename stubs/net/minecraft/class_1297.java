@@ -8,11 +8,9 @@ import java.util.List;
 import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
-/**
- * Stand-in for Minecraft 1.20.1's Entity: only what this mod calls. Keeps world, position, velocity,
- * rotation, passengers and a removal reason in plain fields; no physics beyond adding velocity to
- * position.
- */
+/** Stand-in for Minecraft 1.20.1's Entity: only what this mod calls. */
+// Keeps world, position, velocity, rotation, passengers and a removal reason in plain fields; no physics beyond adding
+// velocity to position.
 public abstract class class_1297 implements class_1275, class_5568 {
     private static int nextId = 1;
 
@@ -109,9 +107,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public boolean method_5810() { return false; }  // isPushable
 
     public boolean method_5655() { return invulnerable; }  // isInvulnerable
-
-    /** setInvulnerable. */
-    public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     public boolean method_5753() { return false; }  // isFireImmune
 
@@ -366,9 +361,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public void method_5694(class_1657 player) { }  // onPlayerCollision
 
-    /** interact: what a player's use on the entity does; plain entities pass. */
-    public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
-
     public void method_5711(byte status) { }  // handleStatus
 
     public void method_5783(class_3414 sound, float volume, float pitch) {  // playSound
@@ -413,25 +405,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     }
 
     // --- NBT ---
-
-    /** writeNbt: position, motion, rotation, flags and uuid, then the subclass data. */
-    public class_2487 method_5647(class_2487 nbt) {
-        nbt.method_10549("PosX", x);
-        nbt.method_10549("PosY", y);
-        nbt.method_10549("PosZ", z);
-        nbt.method_10549("MotionX", velocity.field_1352);
-        nbt.method_10549("MotionY", velocity.field_1351);
-        nbt.method_10549("MotionZ", velocity.field_1350);
-        nbt.method_10548("Yaw", yaw);
-        nbt.method_10548("Pitch", pitch);
-        nbt.method_10569("Fire", fireTicks);
-        nbt.method_10556("OnGround", onGround);
-        nbt.method_10556("NoGravity", noGravity);
-        nbt.method_10556("Invulnerable", invulnerable);
-        nbt.method_25927("UUID", uuid);
-        method_5652(nbt);
-        return nbt;
-    }
 
     /** readNbt: reads what writeNbt wrote; absent keys leave the current value. */
     public void method_5651(class_2487 nbt) {

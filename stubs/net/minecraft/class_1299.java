@@ -2,11 +2,9 @@ package net.minecraft;
 
 import java.util.Optional;
 
-/**
- * Stand-in for Minecraft 1.20.1's EntityType: only what this mod calls. A factory with the size of
- * its entities and their default attributes; the vanilla types the mod names are registered in
- * class_7923.field_41177 when this class loads.
- */
+/** Stand-in for Minecraft 1.20.1's EntityType: only what this mod calls. */
+// A factory with the size of its entities and their default attributes; the vanilla types the mod names are registered
+// in class_7923.field_41177 when this class loads.
 public class class_1299<T extends class_1297> implements class_5575<class_1297, T> {
     public static final class_1299<class_1548> field_6046 = register("creeper", class_1548::new, 0.6F, 1.7F,
             class_1308.method_26828().method_26867(class_5134.field_23721).method_26868(class_5134.field_23719, 0.25));  // CREEPER

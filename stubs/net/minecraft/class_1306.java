@@ -2,6 +2,5 @@ package net.minecraft;
 
 /** Stand-in for Minecraft 1.20.1's Arm: only what this mod calls. */
 public enum class_1306 {
-    field_6182,  // LEFT
     field_6183;  // RIGHT
 }

@@ -1,9 +1,7 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's MobEntity: only what this mod calls. A living entity with a
- * target, a look control and a navigation that walks it straight to where it was sent.
- */
+/** Stand-in for Minecraft 1.20.1's MobEntity: only what this mod calls. */
+// A living entity with a target, a look control and a navigation that walks it straight to where it was sent.
 public abstract class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408(this);
     private final class_1333 lookControl = new class_1333(this);
@@ -37,10 +35,6 @@ public abstract class class_1308 extends class_1309 {
 
     /** playSpawnEffects: only particles in vanilla. */
     public void method_5990() { }
-
-    /** interact: a player's use on the mob goes to interactMob. */
-    @Override
-    public class_1269 method_5688(class_1657 player, class_1268 hand) { return method_5992(player, hand); }
 
     /** interactMob: nothing happens unless a subclass says so. */
     public class_1269 method_5992(class_1657 player, class_1268 hand) { return class_1269.field_5811; }

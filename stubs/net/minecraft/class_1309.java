@@ -13,11 +13,9 @@ import java.util.List;
 import java.util.Map;
 import net.fabricmc.fabric.api.entity.event.v1.EntityElytraEvents;
 
-/**
- * Stand-in for Minecraft 1.20.1's LivingEntity: only what this mod calls. Health, attributes,
- * status effects and equipment in plain fields; damage lowers health, and an entity at 0 health
- * dies and is removed 20 ticks later.
- */
+/** Stand-in for Minecraft 1.20.1's LivingEntity: only what this mod calls. */
+// Health, attributes, status effects and equipment in plain fields; damage lowers health, and an entity at 0 health
+// dies and is removed 20 ticks later.
 public abstract class class_1309 extends class_1297 implements AbilityHitInject {
     private final Map<class_1320, class_1324> attributes = new LinkedHashMap<>();
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();

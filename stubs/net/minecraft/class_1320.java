@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's EntityAttribute: only what this mod calls. A named attribute with a default value and bounds. */
+/** Stand-in for Minecraft 1.20.1's EntityAttribute: only what this mod calls. */
+// A named attribute with a default value and bounds.
 public class class_1320 {
     private final String translationKey;
     private final double defaultValue;
@@ -19,7 +20,4 @@ public class class_1320 {
 
     /** clamp: the value within the attribute's bounds. */
     public double method_6165(double value) { return Math.max(min, Math.min(max, value)); }
-
-    /** getTranslationKey. */
-    public String method_26830() { return translationKey; }
 }

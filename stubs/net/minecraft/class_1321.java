@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.UUID;
 
-/** Stand-in for Minecraft 1.20.1's TameableEntity: only what this mod calls. An animal that can be tamed by a player, its owner. */
+/** Stand-in for Minecraft 1.20.1's TameableEntity: only what this mod calls. */
+// An animal that can be tamed by a player, its owner.
 public abstract class class_1321 extends class_1429 implements class_8046 {
     private boolean tamed;
     private UUID ownerUuid;

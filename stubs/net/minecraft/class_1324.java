@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's EntityAttributeInstance: only what this mod calls. An entity's value of one attribute (no modifiers here). */
+/** Stand-in for Minecraft 1.20.1's EntityAttributeInstance: only what this mod calls. */
+// An entity's value of one attribute (no modifiers here).
 public class class_1324 {
     private final class_1320 attribute;
     private double baseValue;

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's LookControl: only what this mod calls. Turns a mob's head toward a point a bit each tick. */
+/** Stand-in for Minecraft 1.20.1's LookControl: only what this mod calls. */
+// Turns a mob's head toward a point a bit each tick.
 public class class_1333 {
     private final class_1308 mob;
     private class_243 target;

@@ -1,9 +1,7 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's EntityNavigation: only what this mod calls. Walks the mob in a
- * straight line, at speed times its movement speed, to where its target stood when sent.
- */
+/** Stand-in for Minecraft 1.20.1's EntityNavigation: only what this mod calls. */
+// Walks the mob in a straight line, at speed times its movement speed, to where its target stood when sent.
 public class class_1408 {
     private final class_1308 mob;
     private class_243 destination;

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's AbstractHorseEntity: only what this mod calls. A rideable animal that its player rider steers. */
+/** Stand-in for Minecraft 1.20.1's AbstractHorseEntity: only what this mod calls. */
+// A rideable animal that its player rider steers.
 public abstract class class_1496 extends class_1429 {
     private boolean tame;
 
@@ -9,9 +10,6 @@ public abstract class class_1496 extends class_1429 {
     }
 
     public boolean method_6727() { return tame; }  // isTame
-
-    /** setTame. */
-    public void method_6766(boolean tame) { this.tame = tame; }
 
     /** A riding player steers the horse (saddles are not modelled). */
     @Override

@@ -1,9 +1,7 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's LightningEntity: only what this mod calls. On its first server
- * tick it sets the entities around it on fire and hurts them for 5, then it is gone after 3 ticks.
- */
+/** Stand-in for Minecraft 1.20.1's LightningEntity: only what this mod calls. */
+// On its first server tick it sets the entities around it on fire and hurts them for 5, then it is gone after 3 ticks.
 public class class_1538 extends class_1297 {
     private class_3222 channeler;
 

@@ -1,9 +1,7 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's ItemEntity: only what this mod calls. A dropped stack that moves
- * by its velocity, can be picked up once its delay is over and despawns after 6000 ticks.
- */
+/** Stand-in for Minecraft 1.20.1's ItemEntity: only what this mod calls. */
+// A dropped stack that moves by its velocity, can be picked up once its delay is over and despawns after 6000 ticks.
 public class class_1542 extends class_1297 {
     private class_1799 stack = class_1799.field_8037;
     private int pickupDelay;
@@ -23,9 +21,6 @@ public class class_1542 extends class_1297 {
 
     /** getStack. */
     public class_1799 method_6983() { return stack; }
-
-    /** setStack. */
-    public void method_6979(class_1799 stack) { this.stack = stack; }
 
     /** setToDefaultPickupDelay: 10 ticks before it can be picked up. */
     public void method_6988() { pickupDelay = 10; }

@@ -9,10 +9,9 @@ import java.util.OptionalInt;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for Minecraft 1.20.1's PlayerEntity: only what this mod calls. Its hands and armor are inventory slots,
- * ticked with the inventory each tick; it keeps the messages sent to it, its item cooldowns and its experience.
- */
+/** Stand-in for Minecraft 1.20.1's PlayerEntity: only what this mod calls. */
+// Its hands and armor are inventory slots, ticked with the inventory each tick; it keeps the messages sent to it, its
+// item cooldowns and its experience.
 public abstract class class_1657 extends class_1309 implements AcrobaticInject, StatInject {
     private final String name;
     private final class_1661 inventory = new class_1661(this);

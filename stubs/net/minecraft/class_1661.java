@@ -3,10 +3,8 @@ package net.minecraft;
 import bond.thematic.api.callbacks.ItemTickCallback;
 import java.util.List;
 
-/**
- * Stand-in for Minecraft 1.20.1's PlayerInventory: only what this mod calls. Slots 0-35 are main (0-8 the hotbar),
- * 36-39 armor (feet to head), 40 the off hand, as in Minecraft.
- */
+/** Stand-in for Minecraft 1.20.1's PlayerInventory: only what this mod calls. */
+// Slots 0-35 are main (0-8 the hotbar), 36-39 armor (feet to head), 40 the off hand, as in Minecraft.
 public class class_1661 implements class_1263 {
     public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037);  // main
     public final class_2371<class_1799> field_7548 = class_2371.method_10213(4, class_1799.field_8037);  // armor

@@ -1,10 +1,8 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's PersistentProjectileEntity: only what this mod calls. An arrow-like
- * projectile: flies by its velocity (no gravity or drag here), hits the first entity or block on its
- * way, sticks in blocks, can be picked up, and despawns after 1200 ticks in the ground.
- */
+/** Stand-in for Minecraft 1.20.1's PersistentProjectileEntity: only what this mod calls. */
+// An arrow-like projectile: flies by its velocity (no gravity or drag here), hits the first entity or block on its way,
+// sticks in blocks, can be picked up, and despawns after 1200 ticks in the ground.
 public abstract class class_1665 extends class_1676 {
     private static final class_3414 ARROW_HIT = class_3414.method_47908(new class_2960("entity.arrow.hit"));
 

@@ -1,9 +1,7 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's FireballEntity: only what this mod calls. Flies by its velocity,
- * which its power vector adds to each tick; whatever it hits ends it, and an entity hit takes 6.
- */
+/** Stand-in for Minecraft 1.20.1's FireballEntity: only what this mod calls. */
+// Flies by its velocity, which its power vector adds to each tick; whatever it hits ends it, and an entity hit takes 6.
 public class class_1674 extends class_1676 {
     private int explosionPower = 1;
     private class_243 power = class_243.field_1353;

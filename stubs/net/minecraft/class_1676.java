@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.UUID;
 
-/** Stand-in for Minecraft 1.20.1's ProjectileEntity: only what this mod calls. A thrown or shot entity with an owner. */
+/** Stand-in for Minecraft 1.20.1's ProjectileEntity: only what this mod calls. */
+// A thrown or shot entity with an owner.
 public abstract class class_1676 extends class_1297 implements class_8046 {
     private UUID ownerUuid;
     private class_1297 owner;

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's ScreenHandler: only what this mod calls. The slots of an open menu. */
+/** Stand-in for Minecraft 1.20.1's ScreenHandler: only what this mod calls. */
+// The slots of an open menu.
 public abstract class class_1703 {
     public final class_2371<class_1735> field_7761 = class_2371.method_10213(0, null);  // slots
     public final int field_7763;  // syncId

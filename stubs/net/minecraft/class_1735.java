@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Slot: only what this mod calls. One index of an inventory. */
+/** Stand-in for Minecraft 1.20.1's Slot: only what this mod calls. */
+// One index of an inventory.
 public class class_1735 {
     public final class_1263 field_7871;  // inventory
     private final int index;

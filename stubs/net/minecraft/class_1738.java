@@ -16,10 +16,6 @@ public class class_1738 extends class_1792 {
         return settings.maxDamage == 0 && material.method_48402(type) > 0 ? settings.method_7895(material.method_48402(type)) : settings;
     }
 
-    public class_1738.class_8051 method_48398() { return type; }  // getType
-
-    public class_1741 method_7686() { return material; }  // getMaterial
-
     /** The armor piece an item is: which slot it is worn in. */
     public enum class_8051 {
         field_41935;  // CHESTPLATE

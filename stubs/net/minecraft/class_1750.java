@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's ItemPlacementContext: only what this mod calls. Where a block item would place its block. */
+/** Stand-in for Minecraft 1.20.1's ItemPlacementContext: only what this mod calls. */
+// Where a block item would place its block.
 public class class_1750 extends class_1838 {
     private final class_2338 placementPos;
     protected boolean canReplaceExisting = true;

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.Set;
 
-/** Stand-in for Minecraft 1.20.1's LootContextType: only what this mod calls. Which parameters a context must and may have. */
+/** Stand-in for Minecraft 1.20.1's LootContextType: only what this mod calls. */
+// Which parameters a context must and may have.
 public class class_176 {
     private final Set<class_169<?>> required;
     private final Set<class_169<?>> allowed;

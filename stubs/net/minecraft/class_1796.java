@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's ItemCooldownManager: only what this mod calls. Cooldowns by item, in ticks. */
+/** Stand-in for Minecraft 1.20.1's ItemCooldownManager: only what this mod calls. */
+// Cooldowns by item, in ticks.
 public class class_1796 {
     private record Entry(int startTick, int endTick) {
     }

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Items: only what this mod calls. Each is registered under its vanilla id. */
+/** Stand-in for Minecraft 1.20.1's Items: only what this mod calls. */
+// Each is registered under its vanilla id.
 public class class_1802 {
     public static final class_1792 field_8162 = register("air", new class_1792.class_1793());  // AIR
     public static final class_1792 field_20391 = register("stone", new class_1792.class_1793());  // STONE

@@ -14,7 +14,8 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
 
-/** Stand-in for Minecraft 1.20.1's RecipeManager: only what this mod calls. Recipes by type, then by id. */
+/** Stand-in for Minecraft 1.20.1's RecipeManager: only what this mod calls. */
+// Recipes by type, then by id.
 public class class_1863 {
     private final Map<class_3956<?>, Map<class_2960, class_1860<?>>> recipes = new LinkedHashMap<>();
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's AbstractCookingRecipe: only what this mod calls. One input slot (slot 0) to one output. */
+/** Stand-in for Minecraft 1.20.1's AbstractCookingRecipe: only what this mod calls. */
+// One input slot (slot 0) to one output.
 public abstract class class_1874 implements class_1860<class_1263> {
     protected final class_3956<?> type;
     protected final class_2960 id;

@@ -1,5 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Enchantment: only what this mod calls. Known by its ENCHANTMENT registry id. */
+/** Stand-in for Minecraft 1.20.1's Enchantment: only what this mod calls. */
+// Known by its ENCHANTMENT registry id.
 public class class_1887 {
 }

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's EnchantmentHelper: only what this mod calls. Reads and writes the stack's "Enchantments" list. */
+/** Stand-in for Minecraft 1.20.1's EnchantmentHelper: only what this mod calls. */
+// Reads and writes the stack's "Enchantments" list.
 public class class_1890 {
     /** Replaces the stack's enchantments with the given ones. */
     public static void method_8214(Map<class_1887, Integer> enchantments, class_1799 stack) {  // set

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Enchantments: only what this mod calls. Each is registered under its vanilla id. */
+/** Stand-in for Minecraft 1.20.1's Enchantments: only what this mod calls. */
+// Each is registered under its vanilla id.
 public class class_1893 {
     public static final class_1887 field_9113 = register("binding_curse");  // BINDING_CURSE
     public static final class_1887 field_9118 = register("sharpness");  // SHARPNESS

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's RenderLayer: only what this mod calls. A named layer and its texture, if any. */
+/** Stand-in for Minecraft 1.20.1's RenderLayer: only what this mod calls. */
+// A named layer and its texture, if any.
 public class class_1921 {
     private static final class_1921 CUTOUT = new class_1921("cutout", null);
     private static final class_1921 TRANSLUCENT = new class_1921("translucent", null);

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft 1.20.1's WorldAccess: only what this mod calls. Sounds and particles are not kept. */
+/** Stand-in for Minecraft 1.20.1's WorldAccess: only what this mod calls. */
+// Sounds and particles are not kept.
 public interface class_1936 extends class_4538, class_1924, class_1945 {
     default void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) { }  // playSound
 

@@ -10,10 +10,9 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/**
- * Stand-in for Minecraft 1.20.1's World: only what this mod calls. Entities in a list, blocks in a map
- * (missing means air), block entities in chunks, a clock and a random source. Sounds are not kept.
- */
+/** Stand-in for Minecraft 1.20.1's World: only what this mod calls. */
+// Entities in a list, blocks in a map (missing means air), block entities in chunks, a clock and a random source.
+// Sounds are not kept.
 public abstract class class_1937 implements class_1936 {
     private static final class_5321<class_1937> OVERWORLD =
             class_5321.method_29180(class_5321.<class_1937>method_29179(new class_2960("dimension")), new class_2960("overworld"));

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.Optional;
 
-/** Stand-in for Minecraft 1.20.1's MobSpawnerEntry: only what this mod calls. The entity's NBT and optional spawn rules. */
+/** Stand-in for Minecraft 1.20.1's MobSpawnerEntry: only what this mod calls. */
+// The entity's NBT and optional spawn rules.
 public class class_1952 {
     private final class_2487 nbt;
     private final Optional<?> customSpawnRules;

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's RandomChanceLootCondition: only what this mod calls. Passes with the given chance. */
+/** Stand-in for Minecraft 1.20.1's RandomChanceLootCondition: only what this mod calls. */
+// Passes with the given chance.
 public class class_219 implements class_5341 {
     private final float chance;
 

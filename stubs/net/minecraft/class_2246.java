@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Blocks: only what this mod calls. Each is registered under its vanilla id. */
+/** Stand-in for Minecraft 1.20.1's Blocks: only what this mod calls. */
+// Each is registered under its vanilla id.
 public class class_2246 {
     public static final class_2248 field_10124 = register("air", settings(false, true, true));
     public static final class_2248 field_10340 = register("stone", settings(true, false, false));

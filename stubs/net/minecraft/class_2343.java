@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's BlockEntityProvider: only what this mod calls. A block that carries a block entity. */
+/** Stand-in for Minecraft 1.20.1's BlockEntityProvider: only what this mod calls. */
+// A block that carries a block entity.
 public interface class_2343 {
     class_2586 method_10123(class_2338 pos, class_2680 state);  // createBlockEntity
 

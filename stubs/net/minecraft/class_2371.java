@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.20.1's DefaultedList: only what this mod calls. A list whose clear() refills it with its default. */
+/** Stand-in for Minecraft 1.20.1's DefaultedList: only what this mod calls. */
+// A list whose clear() refills it with its default.
 public class class_2371<E> extends AbstractList<E> {
     private final List<E> list;
     private final E initialElement;

@@ -8,7 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-/** Stand-in for Minecraft 1.20.1's Registry: only what this mod calls. A map from ids to entries and back. */
+/** Stand-in for Minecraft 1.20.1's Registry: only what this mod calls. */
+// A map from ids to entries and back.
 public class class_2378<T> implements Iterable<T> {
     private final class_5321<? extends class_2378<T>> key;
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
@@ -24,8 +25,6 @@ public class class_2378<T> implements Iterable<T> {
         registry.idOf.put(entry, id);
         return entry;
     }
-
-    public class_5321<? extends class_2378<T>> method_30517() { return key; }  // getKey
 
     public class_2960 method_10221(T entry) { return idOf.get(entry); }  // getId
 

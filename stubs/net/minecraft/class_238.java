@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.Optional;
 
-/** Stand-in for Minecraft 1.20.1's Box: only what this mod calls. An axis-aligned box. */
+/** Stand-in for Minecraft 1.20.1's Box: only what this mod calls. */
+// An axis-aligned box.
 public class class_238 {
     public final double field_1323;  // minX
     public final double field_1322;  // minY

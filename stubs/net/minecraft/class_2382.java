@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Vec3i: only what this mod calls. Three ints, compared by value. */
+/** Stand-in for Minecraft 1.20.1's Vec3i: only what this mod calls. */
+// Three ints, compared by value.
 public class class_2382 {
     // Not final so that BlockPos.Mutable can move.
     int x;

@@ -1,9 +1,8 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's ParticleTypes: only what this mod calls. Each type is registered in PARTICLE_TYPE
- * under its vanilla id; a few whose vanilla entry can't be told from the mod's use get a minecraft:class_2398_field_* id.
- */
+/** Stand-in for Minecraft 1.20.1's ParticleTypes: only what this mod calls. */
+// Each type is registered in PARTICLE_TYPE under its vanilla id; a few whose vanilla entry can't be told from the mod's
+// use get a minecraft:class_2398_field_* id.
 public class class_2398 {
     public static final class_2400 field_11203 = register("poof", false);
     public static final class_2400 field_11204 = register("cloud", false);

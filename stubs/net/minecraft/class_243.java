@@ -2,7 +2,8 @@ package net.minecraft;
 
 import org.joml.Vector3f;
 
-/** Stand-in for Minecraft 1.20.1's Vec3d: only what this mod calls. An immutable double vector. */
+/** Stand-in for Minecraft 1.20.1's Vec3d: only what this mod calls. */
+// An immutable double vector.
 public class class_243 implements class_2374 {
     public static final class_243 field_1353 = new class_243(0, 0, 0);  // ZERO
     public final double field_1352;  // x

@@ -5,7 +5,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/** Stand-in for Minecraft 1.20.1's NbtCompound: only what this mod calls. A map from keys to elements. */
+/** Stand-in for Minecraft 1.20.1's NbtCompound: only what this mod calls. */
+// A map from keys to elements.
 public class class_2487 implements class_2520 {
     private final Map<String, class_2520> entries = new LinkedHashMap<>();
 

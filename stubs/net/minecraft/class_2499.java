@@ -4,7 +4,8 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.20.1's NbtList: only what this mod calls. A list of elements of one type. */
+/** Stand-in for Minecraft 1.20.1's NbtList: only what this mod calls. */
+// A list of elements of one type.
 public class class_2499 extends AbstractList<class_2520> implements class_2520 {
     private final List<class_2520> list = new ArrayList<>();
     /** Type id of the elements; 0 while empty. */

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's AbstractNbtNumber: only what this mod calls. An immutable number. */
+/** Stand-in for Minecraft 1.20.1's AbstractNbtNumber: only what this mod calls. */
+// An immutable number.
 public abstract class class_2514 implements class_2520 {
     final Number value;
 

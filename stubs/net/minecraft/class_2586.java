@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's BlockEntity: only what this mod calls. Extra data kept at a block position. */
+/** Stand-in for Minecraft 1.20.1's BlockEntity: only what this mod calls. */
+// Extra data kept at a block position.
 public abstract class class_2586 {
     protected final class_2338 pos;
     protected class_1937 world;

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.UUID;
 
-/** Stand-in for Minecraft 1.20.1's EntitySpawnS2CPacket: only what this mod calls. A plain holder of what it carries. */
+/** Stand-in for Minecraft 1.20.1's EntitySpawnS2CPacket: only what this mod calls. */
+// A plain holder of what it carries.
 public class class_2604 implements class_2596<class_2602> {
     private final UUID uuid;
     private final double x, y, z;
@@ -22,18 +23,6 @@ public class class_2604 implements class_2596<class_2602> {
         this.yaw = entity.method_36454();
         this.entityData = entityData;
     }
-
-    public UUID method_11164() { return uuid; }  // getUuid
-
-    public double method_11175() { return x; }  // getX
-
-    public double method_11174() { return y; }  // getY
-
-    public double method_11176() { return z; }  // getZ
-
-    public float method_11171() { return pitch; }  // getPitch
-
-    public float method_11168() { return yaw; }  // getYaw
 
     public int method_11166() { return entityData; }  // getEntityData
 }

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.List;
 
-/** Stand-in for Minecraft 1.20.1's VoxelShape: only what this mod calls. A list of boxes in block-local units. */
+/** Stand-in for Minecraft 1.20.1's VoxelShape: only what this mod calls. */
+// A list of boxes in block-local units.
 public class class_265 {
     final List<class_238> boxes;
 

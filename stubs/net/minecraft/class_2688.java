@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's State: only what this mod calls. An owner plus one value per property. */
+/** Stand-in for Minecraft 1.20.1's State: only what this mod calls. */
+// An owner plus one value per property.
 public abstract class class_2688<O, S> {
     protected final O owner;
     private final Map<class_2769<?>, Comparable<?>> entries;

@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.BiFunction;
 
-/** Stand-in for Minecraft 1.20.1's StateManager: only what this mod calls. Every state of an owner, one per combination of values. */
+/** Stand-in for Minecraft 1.20.1's StateManager: only what this mod calls. */
+// Every state of an owner, one per combination of values.
 public class class_2689<O, S extends class_2688<O, S>> {
     // In the order Minecraft makes them: properties sorted by name, the last one varying fastest.
     final List<S> states;

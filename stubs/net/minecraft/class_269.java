@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's Scoreboard: only what this mod calls. Teams by name and the team of each member. */
+/** Stand-in for Minecraft 1.20.1's Scoreboard: only what this mod calls. */
+// Teams by name and the team of each member.
 public class class_269 {
     private final Map<String, class_270> teams = new HashMap<>();
     private final Map<String, class_270> teamOf = new HashMap<>();

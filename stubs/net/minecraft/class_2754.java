@@ -5,7 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 
-/** Stand-in for Minecraft 1.20.1's EnumProperty: only what this mod calls. Values are named by their string id. */
+/** Stand-in for Minecraft 1.20.1's EnumProperty: only what this mod calls. */
+// Values are named by their string id.
 public class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> {
     private final List<T> values;
 

@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.Collection;
 import java.util.Optional;
 
-/** Stand-in for Minecraft 1.20.1's Property: only what this mod calls. A name and its allowed values. */
+/** Stand-in for Minecraft 1.20.1's Property: only what this mod calls. */
+// A name and its allowed values.
 public abstract class class_2769<T extends Comparable<T>> {
     final String name;
     final Class<T> type;

@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's WorldChunk: only what this mod calls. A 16x16 column's block entities. */
+/** Stand-in for Minecraft 1.20.1's WorldChunk: only what this mod calls. */
+// A 16x16 column's block entities.
 public class class_2818 {
     final Map<class_2338, class_2586> blockEntities = new HashMap<>();
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's TrackedData: only what this mod calls. A key into an entity's data tracker. */
+/** Stand-in for Minecraft 1.20.1's TrackedData: only what this mod calls. */
+// A key into an entity's data tracker.
 public class class_2940<T> {
     private final int id;
 

@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's DataTracker: only what this mod calls. The entity's tracked values by key. */
+/** Stand-in for Minecraft 1.20.1's DataTracker: only what this mod calls. */
+// The entity's tracked values by key.
 public class class_2945 {
     private static int nextId;
 

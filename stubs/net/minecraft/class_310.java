@@ -2,7 +2,8 @@ package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
-/** Stand-in for Minecraft 1.20.1's MinecraftClient: only what this mod calls, plus the host's tick. */
+/** Stand-in for Minecraft 1.20.1's MinecraftClient: only what this mod calls. */
+// Plus the host's tick.
 public class class_310 {
     private static class_310 instance;
 

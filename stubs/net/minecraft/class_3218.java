@@ -9,7 +9,8 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft 1.20.1's ServerWorld: only what this mod calls, plus the host's tick. */
+/** Stand-in for Minecraft 1.20.1's ServerWorld: only what this mod calls. */
+// Plus the host's tick.
 public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer server;
     private final class_3215 chunkManager = new class_3215(this);
@@ -33,11 +34,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         }
         entities.removeIf(class_1297::method_31481);
         method_18471();
-    }
-
-    /** setWeather: only whether it thunders is kept. */
-    public void method_27910(int clearDuration, int rainDuration, boolean raining, boolean thundering) {
-        this.thundering = thundering;
     }
 
     @Override

@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft 1.20.1's ServerPlayerEntity: only what this mod calls. Its game mode is its interaction manager's. */
+/** Stand-in for Minecraft 1.20.1's ServerPlayerEntity: only what this mod calls. */
+// Its game mode is its interaction manager's.
 public class class_3222 extends class_1657 {
     private final MinecraftServer server;
     public final class_3225 field_13974 = new class_3225();  // interactionManager

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's DrawContext: only what this mod calls. Draws nothing. */
+/** Stand-in for Minecraft 1.20.1's DrawContext: only what this mod calls. */
+// Draws nothing.
 public class class_332 {
     private final class_4587 matrices = new class_4587();
     private final int scaledWidth;

@@ -1,9 +1,8 @@
 package net.minecraft;
 
-/**
- * Stand-in for Minecraft 1.20.1's SoundEvents: only what this mod calls. Each event is registered in SOUND_EVENT
- * under its vanilla id; those whose vanilla entry can't be told from the mod's use get a minecraft:class_3417_field_* id.
- */
+/** Stand-in for Minecraft 1.20.1's SoundEvents: only what this mod calls. */
+// Each event is registered in SOUND_EVENT under its vanilla id; those whose vanilla entry can't be told from the mod's
+// use get a minecraft:class_3417_field_* id.
 public class class_3417 {
     public static final class_3414 field_14550 = register("entity.ender_dragon.flap");
     public static final class_3414 field_14670 = register("class_3417_field_14670");

@@ -9,8 +9,4 @@ public class class_3545<A, B> {
         this.left = left;
         this.right = right;
     }
-
-    public A method_15442() { return left; }  // getLeft
-
-    public B method_15441() { return right; }  // getRight
 }

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's FluidState: only what this mod calls. A fluid and whether it is falling. */
+/** Stand-in for Minecraft 1.20.1's FluidState: only what this mod calls. */
+// A fluid and whether it is falling.
 public class class_3610 {
     private final class_3611 fluid;
     private final boolean falling;

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's VillagerData: only what this mod calls. A villager's biome type (profession and level are not kept). */
+/** Stand-in for Minecraft 1.20.1's VillagerData: only what this mod calls. */
+// A villager's biome type (profession and level are not kept).
 public class class_3850 {
     private final class_3854 type;
 

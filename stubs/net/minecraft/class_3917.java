@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's ScreenHandlerType: only what this mod calls. Makes a menu of its kind. */
+/** Stand-in for Minecraft 1.20.1's ScreenHandlerType: only what this mod calls. */
+// Makes a menu of its kind.
 public class class_3917<T extends class_1703> {
     private final class_3918<T> factory;
 

@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's HandledScreens: only what this mod calls. The screen made for each menu type. */
+/** Stand-in for Minecraft 1.20.1's HandledScreens: only what this mod calls. */
+// The screen made for each menu type.
 public class class_3929 {
     public static final Map<class_3917<?>, class_3930<?, ?>> field_17410 = new HashMap<>();  // PROVIDERS
 

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-/** Stand-in for Minecraft 1.20.1's BillboardParticle: only what this mod calls. A camera-facing quad of a size. */
+/** Stand-in for Minecraft 1.20.1's BillboardParticle: only what this mod calls. */
+// A camera-facing quad of a size.
 public abstract class class_3940 extends class_703 {
     public float field_17867 = 0.1F * (ThreadLocalRandom.current().nextFloat() * 0.5F + 0.5F) * 2.0F;  // scale
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's RaycastContext: only what this mod calls. A segment and what it may hit. */
+/** Stand-in for Minecraft 1.20.1's RaycastContext: only what this mod calls. */
+// A segment and what it may hit.
 public class class_3959 {
     final class_243 start;
     final class_243 end;

@@ -5,7 +5,8 @@ import java.util.Deque;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
-/** Stand-in for Minecraft 1.20.1's MatrixStack: only what this mod calls. A stack of position matrices. */
+/** Stand-in for Minecraft 1.20.1's MatrixStack: only what this mod calls. */
+// A stack of position matrices.
 public class class_4587 {
     private final Deque<class_4665> stack = new ArrayDeque<>();
 

@@ -3,7 +3,8 @@ package net.minecraft;
 import org.joml.Matrix4f;
 import org.joml.Vector4f;
 
-/** Stand-in for Minecraft 1.20.1's VertexConsumer: only what this mod calls. Vertices go nowhere: nothing is drawn. */
+/** Stand-in for Minecraft 1.20.1's VertexConsumer: only what this mod calls. */
+// Vertices go nowhere: nothing is drawn.
 public interface class_4588 {
     default void method_1344() { }  // next
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's HandledScreen: only what this mod calls. The client screen of an open menu; draws nothing. */
+/** Stand-in for Minecraft 1.20.1's HandledScreen: only what this mod calls. */
+// The client screen of an open menu; draws nothing.
 public abstract class class_465<T extends class_1703> {
     protected final T field_2797;  // handler
     protected final class_2561 field_22785;  // title
@@ -11,8 +12,6 @@ public abstract class class_465<T extends class_1703> {
         this.field_2797 = handler;
         this.field_22785 = title;
     }
-
-    public T method_17577() { return field_2797; }  // getScreenHandler
 
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);  // drawBackground
 }

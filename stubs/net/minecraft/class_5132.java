@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's DefaultAttributeContainer: only what this mod calls. The attributes an entity has, with their base values. */
+/** Stand-in for Minecraft 1.20.1's DefaultAttributeContainer: only what this mod calls. */
+// The attributes an entity has, with their base values.
 public class class_5132 {
     private final Map<class_1320, Double> baseValues;
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's EntityAttributes: only what this mod calls. Registered in class_7923.field_41190 on load. */
+/** Stand-in for Minecraft 1.20.1's EntityAttributes: only what this mod calls. */
+// Registered in class_7923.field_41190 on load.
 public class class_5134 {
     public static final class_1320 field_23716 = register("generic.max_health", 20.0, 1.0, 1024.0);  // MAX_HEALTH
     public static final class_1320 field_23717 = register("generic.follow_range", 32.0, 0.0, 2048.0);  // FOLLOW_RANGE

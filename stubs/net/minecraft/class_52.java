@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.20.1's LootTable: only what this mod calls. Its pools, rolled in order. */
+/** Stand-in for Minecraft 1.20.1's LootTable: only what this mod calls. */
+// Its pools, rolled in order.
 public class class_52 {
     private final List<class_55> pools;
 

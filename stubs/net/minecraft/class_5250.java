@@ -6,7 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Stand-in for Minecraft 1.20.1's MutableText: only what this mod calls. Content, formatting and siblings. */
+/** Stand-in for Minecraft 1.20.1's MutableText: only what this mod calls. */
+// Content, formatting and siblings.
 public class class_5250 implements class_2561 {
     /** Literal string or translation key. */
     final String content;

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's RegistryKey: only what this mod calls. A registry id plus an entry id. */
+/** Stand-in for Minecraft 1.20.1's RegistryKey: only what this mod calls. */
+// A registry id plus an entry id.
 public class class_5321<T> {
     private final class_2960 registry;
     private final class_2960 value;
@@ -19,8 +20,6 @@ public class class_5321<T> {
     public static <T> class_5321<class_2378<T>> method_29179(class_2960 registry) {
         return new class_5321<>(new class_2960("root"), registry);
     }
-
-    public class_2960 method_41185() { return registry; }  // getRegistry
 
     public class_2960 method_29177() { return value; }  // getValue
 

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in for Minecraft 1.20.1's LootPool: only what this mod calls. Rolls a number of times; each roll picks one entry whose conditions pass. */
+/** Stand-in for Minecraft 1.20.1's LootPool: only what this mod calls. */
+// Rolls a number of times; each roll picks one entry whose conditions pass.
 public class class_55 {
     private final class_5658 rolls;
     private final List<class_79> entries;

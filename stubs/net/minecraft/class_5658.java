@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's LootNumberProvider: only what this mod calls. A number drawn with the world's random. */
+/** Stand-in for Minecraft 1.20.1's LootNumberProvider: only what this mod calls. */
+// A number drawn with the world's random.
 public interface class_5658 {
     float method_32454(class_8567 context);  // nextFloat
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's UniformLootNumberProvider: only what this mod calls. A number between min and max. */
+/** Stand-in for Minecraft 1.20.1's UniformLootNumberProvider: only what this mod calls. */
+// A number between min and max.
 public class class_5662 implements class_5658 {
     private final float min;
     private final float max;

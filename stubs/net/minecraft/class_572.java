@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's BipedEntityModel: only what this mod calls (its head part). */
+/** Stand-in for Minecraft 1.20.1's BipedEntityModel: only what this mod calls. */
+// Its head part.
 public class class_572<T extends class_1309> extends class_3879 {
     public final class_630 field_3398 = new class_630();  // head
 

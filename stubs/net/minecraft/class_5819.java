@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Random: only what this mod calls. Backed by java.util.Random. */
+/** Stand-in for Minecraft 1.20.1's Random: only what this mod calls. */
+// Backed by java.util.Random.
 public interface class_5819 {
     int method_43048(int bound);  // nextInt
 
@@ -9,10 +10,6 @@ public interface class_5819 {
     double method_43058();  // nextDouble
 
     static class_5819 method_43047() { return new Impl(new java.util.Random()); }  // create
-
-    static class_5819 method_43049(long seed) { return new Impl(new java.util.Random(seed)); }  // create(seed)
-
-    static class_5819 method_43053() { return method_43047(); }  // createLocal
 
     /** The one implementation. */
     record Impl(java.util.Random random) implements class_5819 {

@@ -6,7 +6,8 @@ import java.util.Map;
 import net.fabricmc.fabric.api.loot.v2.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v2.LootTableSource;
 
-/** Stand-in for Minecraft 1.20.1's LootManager: only what this mod calls. The loaded loot tables by id. */
+/** Stand-in for Minecraft 1.20.1's LootManager: only what this mod calls. */
+// The loaded loot tables by id.
 public class class_60 {
     private final Map<class_2960, class_52> tables = new HashMap<>();
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's ModelPart: only what this mod calls. Its rotation and whether it shows. */
+/** Stand-in for Minecraft 1.20.1's ModelPart: only what this mod calls. */
+// Its rotation and whether it shows.
 public class class_630 {
     public float field_3654;  // pitch
     public float field_3674;  // roll

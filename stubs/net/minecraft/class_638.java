@@ -3,7 +3,8 @@ package net.minecraft;
 import dev.onyxstudios.cca.internal.CardinalComponents;
 import java.util.ArrayList;
 
-/** Stand-in for Minecraft 1.20.1's ClientWorld: only what this mod calls, plus the client's tick. */
+/** Stand-in for Minecraft 1.20.1's ClientWorld: only what this mod calls. */
+// Plus the client's tick.
 public class class_638 extends class_1937 {
     private final class_269 scoreboard = new class_269();
 

@@ -5,10 +5,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for Minecraft 1.20.1's TagKey: only what this mod calls. Tag contents live in {@link #MEMBERS}, which the
- * tag holders (ItemTags, BlockTags, DamageTypeTags, loaded tag data) fill through {@link #add}.
- */
+/** Stand-in for Minecraft 1.20.1's TagKey: only what this mod calls. */
+// Tag contents live in MEMBERS, which the tag holders (ItemTags, BlockTags, DamageTypeTags, loaded tag data) fill
+// through add.
 public record class_6862<T>(class_5321<? extends class_2378<T>> comp_326, class_2960 comp_327) {
     /** Entries of each known tag. */
     public static final Map<class_6862<?>, Set<Object>> MEMBERS = new HashMap<>();

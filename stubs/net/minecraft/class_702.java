@@ -5,7 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's ParticleManager: only what this mod calls, plus the factories and the tick. */
+/** Stand-in for Minecraft 1.20.1's ParticleManager: only what this mod calls. */
+// Plus the factories and the tick.
 public class class_702 {
     private static final Map<class_2396<?>, class_707<?>> FACTORIES = new HashMap<>();
     /** Vanilla particle types have no factory here: they make a plain billboard particle. */

@@ -2,7 +2,8 @@ package net.minecraft;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-/** Stand-in for Minecraft 1.20.1's Particle: only what this mod calls. Position, velocity, age, colour and size. */
+/** Stand-in for Minecraft 1.20.1's Particle: only what this mod calls. */
+// Position, velocity, age, colour and size.
 public abstract class class_703 {
     public double field_3858;  // prevPosX
     public double field_3838;  // prevPosY

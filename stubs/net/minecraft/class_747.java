@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's SimpleNamedScreenHandlerFactory: only what this mod calls. A menu factory with a title. */
+/** Stand-in for Minecraft 1.20.1's SimpleNamedScreenHandlerFactory: only what this mod calls. */
+// A menu factory with a title.
 public final class class_747 implements class_3908 {
     private final class_3914 baseFactory;
     private final class_2561 name;

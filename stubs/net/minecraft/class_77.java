@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in for Minecraft 1.20.1's ItemEntry: only what this mod calls. Makes one of its item. */
+/** Stand-in for Minecraft 1.20.1's ItemEntry: only what this mod calls. */
+// Makes one of its item.
 public class class_77 extends class_85 {
     private final class_1792 item;
 

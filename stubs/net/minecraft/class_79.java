@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in for Minecraft 1.20.1's LootPoolEntry: only what this mod calls. An entry a pool may pick when its conditions pass. */
+/** Stand-in for Minecraft 1.20.1's LootPoolEntry: only what this mod calls. */
+// An entry a pool may pick when its conditions pass.
 public abstract class class_79 {
     private final List<class_5341> conditions;
 

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's DefaultedRegistry: only what this mod calls. Missing ids give the default entry. */
+/** Stand-in for Minecraft 1.20.1's DefaultedRegistry: only what this mod calls. */
+// Missing ids give the default entry.
 public class class_7922<T> extends class_2378<T> {
     private final class_2960 defaultId;
 

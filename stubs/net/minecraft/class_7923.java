@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's Registries: only what this mod calls. Entries arrive as their holders load. */
+/** Stand-in for Minecraft 1.20.1's Registries: only what this mod calls. */
+// Entries arrive as their holders load.
 public class class_7923 {
     public static final class_2378<class_3414> field_41172 = new class_2378<>(key("sound_event"));  // SOUND_EVENT
     public static final class_2378<class_1291> field_41174 = new class_2378<>(key("mob_effect"));  // STATUS_EFFECT

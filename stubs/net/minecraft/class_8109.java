@@ -3,10 +3,9 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Minecraft 1.20.1's DamageSources: only what this mod calls. Makes damage sources of the vanilla
- * damage types; each type exists once, so sources of one type share the same registry entry.
- */
+/** Stand-in for Minecraft 1.20.1's DamageSources: only what this mod calls. */
+// Makes damage sources of the vanilla damage types; each type exists once, so sources of one type share the same
+// registry entry.
 public class class_8109 {
     private static final Map<class_5321<class_8110>, class_6880<class_8110>> TYPES = new HashMap<>();
 

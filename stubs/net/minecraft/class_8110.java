@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.20.1's DamageType: only what this mod calls. A kind of damage, known by its message id. */
+/** Stand-in for Minecraft 1.20.1's DamageType: only what this mod calls. */
+// A kind of damage, known by its message id.
 public class class_8110 {
     private final String msgId;
 

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in for Minecraft 1.20.1's LeafEntry: only what this mod calls. An entry that makes one stack, then runs its functions on it. */
+/** Stand-in for Minecraft 1.20.1's LeafEntry: only what this mod calls. */
+// An entry that makes one stack, then runs its functions on it.
 public abstract class class_85 extends class_79 {
     private final List<class_120> functions;
 

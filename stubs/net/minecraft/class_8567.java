@@ -3,7 +3,8 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.20.1's LootContextParameterSet: only what this mod calls. The world, parameters and luck loot is rolled with. */
+/** Stand-in for Minecraft 1.20.1's LootContextParameterSet: only what this mod calls. */
+// The world, parameters and luck loot is rolled with.
 public class class_8567 {
     private final class_3218 world;
     private final Map<class_169<?>, Object> parameters;
@@ -16,11 +17,6 @@ public class class_8567 {
     }
 
     public class_3218 method_51863() { return world; }  // getWorld
-
-    @SuppressWarnings("unchecked")
-    public <T> T method_51868(class_169<T> parameter) { return (T) parameters.get(parameter); }  // getOptionalParameter
-
-    public float method_51866() { return luck; }  // getLuck
 
     /** Collects the parameters; build checks them against the context type. */
     public static class class_8568 {

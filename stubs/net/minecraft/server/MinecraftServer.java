@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.*;
 
-/** Stand-in for Minecraft 1.20.1's MinecraftServer: only what this mod calls, plus what the host drives. */
+/** Stand-in for Minecraft 1.20.1's MinecraftServer: only what this mod calls. */
+// Plus what the host drives.
 public class MinecraftServer {
     private final List<class_3218> worlds = new ArrayList<>();
     private final List<class_3222> players = new ArrayList<>();
@@ -28,8 +29,6 @@ public class MinecraftServer {
     public int method_3780() { return ticks; }  // getTicks
 
     public class_3218 method_30002() { return worlds.get(0); }  // getOverworld
-
-    public Iterable<class_3218> method_3738() { return worlds; }  // getWorlds
 
     /** The connected players; the host adds each player it connects (and spawns it in its world). */
     public List<class_3222> getPlayerList() { return players; }

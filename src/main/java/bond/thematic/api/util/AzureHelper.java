@@ -12,16 +12,17 @@ import org.joml.Quaternionf;
 import software.bernie.geckolib.cache.object.GeoBone;
 
 /**
- * Draws a single bone of a baked GeckoLib model, and its children, outside of any renderer, as the
- * HUD effects do with their beam and shield models.
+ * Walks a single bone of a baked GeckoLib model, and its children, outside of any renderer, as the
+ * HUD effects do with their beam and shield models. Only the pose is applied: the bones carry no
+ * cubes here, so nothing is drawn.
  */
 public final class AzureHelper {
     private AzureHelper() {
     }
 
     /**
-     * A hidden bone is skipped with its children. Otherwise the bone is drawn turned by its own
-     * rotation, and its children inside that same frame.
+     * A hidden bone is skipped with its children. Otherwise the pose is turned by the bone's own
+     * rotation, and its children are walked inside that same frame.
      */
     public static void renderRecursively(class_4587 poseStack, ThematicArmor animatable, GeoBone bone, class_1921 renderType,
                                          class_4597 bufferSource, class_4588 buffer, boolean isReRender, float partialTick,

@@ -18,7 +18,8 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 
 /**
- * Lookups of the suit an entity wears: suits are worn in the chest slot.
+ * Lookups of the suit an entity wears (suits are worn in the chest slot), its abilities and stats,
+ * and small helpers the abilities share.
  */
 public class ThematicHelper {
     public static class_1799 getArmorStack(class_1309 entity) {

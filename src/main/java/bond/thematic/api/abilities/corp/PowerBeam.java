@@ -9,8 +9,8 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 
 /**
- * Held, a beam of the corps colour streams from the hand, filling the counter by 2 a tick until it
- * reaches the duration; released, the counter falls by 1 a tick.
+ * Held, a beam of the corps colour streams from the eyes along the look, filling the counter by 2 a
+ * tick until it reaches the duration; released, the counter falls by 1 a tick.
  */
 public class PowerBeam extends ThematicAbility {
     private final CorpsType corpsType;

@@ -12,8 +12,9 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 
 /**
- * A fury of blows: a press makes the ability active for its duration, then its cooldown runs. A
- * PressStatusEffect fury also puts its status effects on the user for that time.
+ * A timed press ability: a press makes it active for its duration, then its cooldown runs. The
+ * timed abilities (elastic onslaught, mangle, malleability, bracelet reflect, royal protection, from
+ * the deep) extend it. A PressStatusEffect one also puts its status effects on the user for that time.
  */
 public class AbilityFistFury extends ThematicAbility {
     public final List<class_1291> statusEffects = new ArrayList<>();

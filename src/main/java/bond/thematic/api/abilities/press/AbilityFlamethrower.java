@@ -8,8 +8,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2398;
 
 /**
- * Held: each tick the key is down a burst of flame that sets what it hits alight leaves the hand
- * and the counter heats up by one; at the cooldown the hold ends. Released, the counter cools down.
+ * Held: each tick the key is down a burst of flame that sets what it hits alight shoots from the eyes
+ * along the look and the counter heats up by one; at the cooldown the hold ends. Released, the
+ * counter cools down.
  */
 public class AbilityFlamethrower extends ThematicAbility {
     public AbilityFlamethrower(String abilityId, AbilityType type) {

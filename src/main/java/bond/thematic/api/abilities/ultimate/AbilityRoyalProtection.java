@@ -1,32 +1,18 @@
 package bond.thematic.api.abilities.ultimate;
 
+import bond.thematic.api.abilities.press.AbilityFistFury;
 import bond.thematic.api.event.EventBus;
-import bond.thematic.api.registries.armors.ability.ThematicAbility;
-
-import net.minecraft.class_1657;
-import net.minecraft.class_1799;
 
 /**
  * Ultimate: a press makes the user block every hit for the duration, then the cooldown runs.
  */
-public class AbilityRoyalProtection extends ThematicAbility {
-    public AbilityRoyalProtection(String abilityId, AbilityType type) {
-        super(abilityId, type);
+public class AbilityRoyalProtection extends AbilityFistFury {
+    public AbilityRoyalProtection(String abilityId) {
+        super(abilityId);
     }
 
     @Override
     public void serverEvents() {
         EventBus.registerDamageListener((entity, source, amount) -> isActive(entity, getId()));
-    }
-
-    @Override
-    public void press(class_1657 playerEntity, class_1799 armorStack) {
-        super.press(playerEntity, armorStack);
-        if (!playerEntity.method_37908().field_9236 && getCooldown(playerEntity) <= 0) setActive(playerEntity, duration(playerEntity), true);
-    }
-
-    @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
-        temporarilyActive(playerEntity, this);
     }
 }

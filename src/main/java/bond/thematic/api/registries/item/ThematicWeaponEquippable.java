@@ -3,7 +3,8 @@ package bond.thematic.api.registries.item;
 import net.minecraft.class_1792;
 
 /**
- * A weapon that is also worn when not in hand.
+ * A weapon of the equippable kind. Nothing wears it outside the hand yet: it behaves as a plain
+ * ThematicWeapon.
  */
 public class ThematicWeaponEquippable extends ThematicWeapon {
     public ThematicWeaponEquippable(String id, class_1792.class_1793 settings) {

@@ -46,10 +46,6 @@ public class EntityShieldThrown extends class_1676 {
         playerEntity.method_37908().method_8649(this);
     }
 
-    public class_1799 getStack() {
-        return stack;
-    }
-
     @Override
     public void method_5773() {
         super.method_5773();

@@ -157,8 +157,8 @@ public class AbilityRegistry {
         register("ground_pound", id -> new AbilityGroundPound(id, AbilityType.PRESS));
         register("ground_pound_no_jump", id -> new AbilityGroundPoundNoJump(id, AbilityType.PRESS));
         register("shoulder_charge", id -> new AbilityShoulderCharge(id, AbilityType.PRESS));
-        register("malleability", id -> new AbilityMalleability(id, AbilityType.PRESS));
-        register("bracelet_reflect", id -> new AbilityBraceletReflect(id, AbilityType.PRESS));
+        register("malleability", AbilityMalleability::new);
+        register("bracelet_reflect", AbilityBraceletReflect::new);
         register("buzzer_parry", id -> new AbilityBuzzerParry(id, AbilityType.HOLD));
         register("blood_magic", id -> new AbilityBloodMagic(id, AbilityType.PRESS));
         register("crowd_control", id -> new AbilityCrowdControl(id, AbilityType.PRESS));
@@ -166,8 +166,8 @@ public class AbilityRegistry {
         register("double_arrow", id -> new AbilityDoubleArrow(id, AbilityType.PRESS));
         register("cucumber_sandwiches", id -> new AbilityCucumberSandwiches(id, AbilityType.PRESS));
         register("x_swing", XSwing::new);
-        register("royal_protection", id -> new AbilityRoyalProtection(id, AbilityType.PRESS));
-        register("from_the_deep", id -> new AbilityFromTheDeep(id, AbilityType.PRESS));
+        register("royal_protection", AbilityRoyalProtection::new);
+        register("from_the_deep", AbilityFromTheDeep::new);
         // Beams, breaths and particles
         register("heat_vision", id -> new AbilityHeatVision(id, AbilityType.HOLD));
         register("ice_vision", id -> new AbilityIceVision(id, AbilityType.HOLD));

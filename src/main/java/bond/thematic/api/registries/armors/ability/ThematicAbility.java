@@ -51,6 +51,7 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
  * Options come from getDefaultData, overridden field by field by the scoreboard's ability options.
  */
 public class ThematicAbility {
+    /** How an ability is used: no key, a press, a key held down, or a press that turns it on and off. */
     public enum AbilityType { PASSIVE, PRESS, HOLD, TOGGLE }
 
     private final String id;

@@ -31,7 +31,6 @@ import net.minecraft.class_7923;
  */
 public class ArmorRegistry {
     private static final List<ThematicArmor> armors = new ArrayList<>();
-    private static final List<ThematicArmorAlt> alts = new ArrayList<>();
 
     public static ThematicArmor registerArmor(ThematicArmor armor) {
         class_2378.method_10230(class_7923.field_41178, armor.getIdentifier(), armor);
@@ -41,13 +40,10 @@ public class ArmorRegistry {
 
     public static ThematicArmorAlt registerAlt(ThematicArmorAlt alt) {
         class_2378.method_10230(class_7923.field_41178, alt.getIdentifier(), alt);
-        alts.add(alt);
         return alt;
     }
 
     public static List<ThematicArmor> getArmors() { return armors; }
-
-    public static List<ThematicArmorAlt> getAlts() { return alts; }
 
     /**
      * Reads every suit's data file. Pressable abilities without a "keybind" get the ability keys in

@@ -1,20 +1,18 @@
 package bond.thematic.api.abilities.press.utility.parry;
 
+import bond.thematic.api.abilities.press.AbilityFistFury;
 import bond.thematic.api.event.EventBus;
-import bond.thematic.api.registries.armors.ability.ThematicAbility;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
-import net.minecraft.class_1657;
-import net.minecraft.class_1799;
 
 /**
  * A press raises the bracelets for the duration, then the cooldown runs. Meanwhile hits are
  * blocked, and one from a living attacker is turned back on it.
  */
-public class AbilityBraceletReflect extends ThematicAbility {
-    public AbilityBraceletReflect(String abilityId, AbilityType type) {
-        super(abilityId, type);
+public class AbilityBraceletReflect extends AbilityFistFury {
+    public AbilityBraceletReflect(String abilityId) {
+        super(abilityId);
     }
 
     @Override
@@ -26,16 +24,5 @@ public class AbilityBraceletReflect extends ThematicAbility {
             if (attacker instanceof class_1309 living && attacker != entity) living.method_5643(entity.method_48923().method_48830(), amount);
             return true;
         });
-    }
-
-    @Override
-    public void press(class_1657 playerEntity, class_1799 armorStack) {
-        super.press(playerEntity, armorStack);
-        if (!playerEntity.method_37908().field_9236 && getCooldown(playerEntity) <= 0) setActive(playerEntity, duration(playerEntity), true);
-    }
-
-    @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
-        temporarilyActive(playerEntity, this);
     }
 }

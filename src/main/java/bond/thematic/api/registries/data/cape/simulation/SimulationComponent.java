@@ -6,7 +6,8 @@ import net.minecraft.class_1309;
 import net.minecraft.class_2487;
 
 /**
- * Per-entity cape simulation state. It is rebuilt on the client each time and never saved.
+ * A player's cape swing, stepped by the cape layer each time it draws the cape. It is never saved
+ * and starts afresh on respawn.
  */
 public class SimulationComponent implements Component {
     private final class_1309 entity;

@@ -16,6 +16,7 @@ import net.minecraft.class_5250;
  * and active flag live in the vehicle's own ability data, the held key in the rider's.
  */
 public class VehicleAbility {
+    /** How the rider uses it: a press, or a key held down. */
     public enum AbilityType { PRESS, HOLD }
 
     private final String id;
