@@ -1,8 +1,12 @@
 package bond.thematic;
 
+import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.keybind.ThematicKeybinds;
+import bond.thematic.mod.Thematic;
 
 import example.Host;
+
+import java.util.List;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
@@ -40,6 +44,19 @@ public final class TestWorld {
         creeper.method_5814(host.player.method_23317() + distance, host.player.method_23318(), host.player.method_23321());
         host.world.method_8649(creeper);
         return creeper;
+    }
+
+    /** What the client sends when an ability key is pressed. */
+    public static void press(String ability) {
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
+    }
+
+    /** A host whose player wears the suit and looks along +x, where creeper() puts creepers. */
+    public static Host facingX(String suit) {
+        Host host = start();
+        wear(host, suit);
+        host.player.method_36456(-90);
+        return host;
     }
 
     public static <T extends class_1297> long count(Host host, Class<T> type) {

@@ -1,17 +1,15 @@
 package bond.thematic.api.abilities.corp;
 
+import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
-import bond.thematic.mod.Thematic;
 
 import example.Host;
 
-import java.util.List;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
@@ -21,10 +19,6 @@ import net.minecraft.class_1799;
 import org.junit.jupiter.api.Test;
 
 class CorpsAbilitiesTest {
-    private static void press(String ability) {
-        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
-    }
-
     @Test
     void unleashFiresOnlyInItsWindowThenCoolsDownAndChargeRefillsTheHeldDevice() {
         Host host = TestWorld.start();

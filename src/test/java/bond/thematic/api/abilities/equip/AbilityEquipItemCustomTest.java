@@ -1,18 +1,16 @@
 package bond.thematic.api.abilities.equip;
 
+import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
-import bond.thematic.mod.Thematic;
 import bond.thematic.mod.item.ThematicMiscItems;
 
 import example.Host;
 
-import java.util.List;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
@@ -21,10 +19,6 @@ import net.minecraft.class_1802;
 import org.junit.jupiter.api.Test;
 
 class AbilityEquipItemCustomTest {
-    private static void press(String ability) {
-        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
-    }
-
     private static boolean hasGlove(Host host) {
         return host.player.method_31548().field_7547.stream().anyMatch(stack -> stack.method_7909() == ThematicMiscItems.BOXING_GLOVE);
     }

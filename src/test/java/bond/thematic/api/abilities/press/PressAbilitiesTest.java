@@ -1,18 +1,16 @@
 package bond.thematic.api.abilities.press;
 
+import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
-import bond.thematic.mod.Thematic;
 
 import example.Host;
 
-import java.util.List;
 
 import net.minecraft.class_1548;
 import net.minecraft.class_243;
@@ -20,10 +18,6 @@ import net.minecraft.class_243;
 import org.junit.jupiter.api.Test;
 
 class PressAbilitiesTest {
-    private static void press(String ability) {
-        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
-    }
-
     /** A creeper on the ground in front of the player (along +z, where it looks). */
     private static class_1548 creeperAhead(Host host, double distance) {
         class_1548 creeper = TestWorld.creeper(host, 0);

@@ -1,9 +1,9 @@
 package bond.thematic.api.abilities.passive.inventory;
 
+import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.ability.AbilityOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.data.EntityComponents;
@@ -11,11 +11,9 @@ import bond.thematic.api.registries.data.inventory.InventoryComponent;
 import bond.thematic.api.registries.data.inventory.NBTInventory;
 import bond.thematic.api.registries.item.InventoryUseItem;
 import bond.thematic.api.util.ThematicHelper;
-import bond.thematic.mod.Thematic;
 
 import example.Host;
 
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1657;
@@ -41,10 +39,6 @@ class AbilityInventoryTest {
             uses++;
             playerEntity.method_7357().method_7906(this, 20);
         }
-    }
-
-    private static void press(String ability) {
-        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.particle;
 
+import static bond.thematic.TestWorld.facingX;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,14 +24,6 @@ class BeamAbilitiesTest {
     /** Holds the client's key of the worn suit's ability down, or lets it go. */
     private static void hold(Host host, String ability, boolean down) {
         TestWorld.key(ThematicHelper.getArmor(host.player).getAbility(ability).getKeybind(), down);
-    }
-
-    /** A host whose player wears the suit and looks along +x, where TestWorld puts creepers. */
-    private static Host facingX(String suit) {
-        Host host = TestWorld.start();
-        TestWorld.wear(host, suit);
-        host.player.method_36456(-90);
-        return host;
     }
 
     @Test

@@ -1,38 +1,25 @@
 package bond.thematic.api.abilities.projectile.throwable;
 
+import static bond.thematic.TestWorld.facingX;
+import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
-import bond.thematic.mod.Thematic;
 import bond.thematic.mod.entity.thrown.EntityChainThrow;
 import bond.thematic.mod.entity.thrown.EntityGrenade;
 
 import example.Host;
 
-import java.util.List;
 
 import net.minecraft.class_1548;
 
 import org.junit.jupiter.api.Test;
 
 class ThrowableAbilitiesTest {
-    private static void press(String ability) {
-        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
-    }
-
-    /** A host whose player wears the suit and looks along +x, where TestWorld puts creepers. */
-    private static Host facingX(String suit) {
-        Host host = TestWorld.start();
-        TestWorld.wear(host, suit);
-        host.player.method_36456(-90);
-        return host;
-    }
-
     @Test
     void aGrenadeFliesAlongTheLookFromItsThrowerAndHurtsWhereItBursts() {
         Host host = facingX("nick_fury");

@@ -1,5 +1,6 @@
 package bond.thematic.api.registries.armors.ability;
 
+import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -29,10 +30,6 @@ import net.minecraft.class_2960;
 import org.junit.jupiter.api.Test;
 
 class ThematicAbilityTest {
-    private static void press(String ability) {
-        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of(ability)));
-    }
-
     @Test
     void aWornSuitsPassiveTicksEveryServerTickWhileWorn() {
         Host host = TestWorld.start();
