@@ -5,7 +5,6 @@ import bond.thematic.api.registries.entity.EntityRegistry;
 
 import java.util.List;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1675;
@@ -61,12 +60,7 @@ public class EntityBeam extends class_1676 {
 
     @Override
     protected void method_7454(class_3966 hit) {
-        class_1297 target = hit.method_17782();
-        if (damage > 0) target.method_5643(method_48923().method_48811(this, method_24921()), damage);
-        for (AbilityEffect effect : effects) {
-            effect.effect(method_37908(), target.method_24515());
-            if (target instanceof class_1309 living && method_24921() instanceof class_1309 owner) effect.effect(living, owner);
-        }
+        AbilityEffect.hit(this, hit.method_17782(), damage, effects);
         method_31472();
     }
 
