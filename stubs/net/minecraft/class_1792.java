@@ -1,5 +1,8 @@
 package net.minecraft;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
 /** Stand-in for Minecraft 1.20.1's Item: only what this mod calls. */
 public class class_1792 implements class_1935 {
     private final int maxCount;
@@ -35,6 +38,9 @@ public class class_1792 implements class_1935 {
     public float method_7865(class_1799 stack, class_2680 state) { return 1.0f; }  // getMiningSpeedMultiplier
 
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) { return false; }  // postHit
+
+    /** getAttributeModifiers: what the item gives its holder in that slot; a plain item gives nothing. */
+    public Multimap<class_1320, class_1322> method_7844(class_1304 slot) { return ImmutableMultimap.of(); }
 
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) { }  // inventoryTick
 

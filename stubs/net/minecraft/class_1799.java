@@ -32,6 +32,8 @@ public final class class_1799 {
 
     public void method_7934(int amount) { method_7939(count - amount); }  // decrement
 
+    public com.google.common.collect.Multimap<class_1320, class_1322> method_7926(class_1304 slot) { return method_7909().method_7844(slot); }  // getAttributeModifiers
+
     public int method_7914() { return method_7909().method_7882(); }  // getMaxCount
 
     /** Takes up to amount items off this stack into a new stack. */
