@@ -15,6 +15,7 @@ public class class_310 {
     private final class_918 itemRenderer = new class_918();
     private final class_634 networkHandler;
     private final class_4599 bufferBuilders = new class_4599();
+    private final class_898 entityRenderDispatcher = new class_898();
 
     /** A client in the given world (null for none) connected through the handler (null when not joined). */
     public class_310(class_638 world, class_634 networkHandler) {
@@ -37,6 +38,8 @@ public class class_310 {
     public class_4599 method_22940() { return bufferBuilders; }  // getBufferBuilders
 
     public class_918 method_1480() { return itemRenderer; }  // getItemRenderer
+
+    public class_898 method_1561() { return entityRenderDispatcher; }  // getEntityRenderDispatcher
 
     /**
      * hasOutline: in Minecraft a glowing entity, or a player seen by a spectator holding the

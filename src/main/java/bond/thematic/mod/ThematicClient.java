@@ -10,11 +10,14 @@ import bond.thematic.api.registries.armors.ability.AbilityRegistry;
 import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import bond.thematic.api.registries.armors.effect.AbilityEffectRegistry;
 import bond.thematic.api.registries.group.ItemGroupRegistry;
+import bond.thematic.api.registries.item.construct.client.ConstructThrowableModel;
 import bond.thematic.api.registries.keybind.ThematicKeybinds;
 import bond.thematic.api.registries.particle.ThematicParticleTypes;
 import bond.thematic.api.registries.weapon.type.ItemTypeRegistry;
 import bond.thematic.mod.block.decoration.DecorationBlocks;
 import bond.thematic.mod.block.item.ThematicBlockItems;
+import bond.thematic.mod.entity.ThematicEntities;
+import bond.thematic.mod.item.Constructs;
 import bond.thematic.mod.screen.ThematicScreens;
 
 import java.util.ArrayList;
@@ -23,11 +26,14 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
+import net.minecraft.class_7923;
 
 import software.bernie.geckolib.core.molang.LazyVariable;
 import software.bernie.geckolib.core.molang.MolangParser;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 import vazkii.patchouli.client.book.ClientBookRegistry;
 
@@ -201,6 +207,10 @@ public class ThematicClient implements ClientModInitializer {
         ClientHandler.register();
 
         ThematicParticleTypes.initClient();
+
+        // Thrown constructs are drawn with their item's model.
+        EntityRendererRegistry.register(ThematicEntities.SPEAR_ENTITY_TYPE, context -> new GeoEntityRenderer<>(context, new ConstructThrowableModel(class_7923.field_41178.method_10221(Constructs.SPEAR))));
+        EntityRendererRegistry.register(ThematicEntities.TRIDENT_ENTITY_TYPE, context -> new GeoEntityRenderer<>(context, new ConstructThrowableModel(class_7923.field_41178.method_10221(Constructs.TRIDENT))));
 
         // On a client, both the client and the server side of the network are set up. initServer
         // has also already been called once from Thematic.onInitialize.

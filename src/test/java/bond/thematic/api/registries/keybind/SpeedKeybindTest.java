@@ -9,6 +9,8 @@ import bond.thematic.mod.entity.ThematicEntities;
 
 import example.Host;
 
+import net.minecraft.class_4184;
+
 import org.junit.jupiter.api.Test;
 
 class SpeedKeybindTest {
@@ -48,5 +50,25 @@ class SpeedKeybindTest {
         press(host, ThematicKeybinds.getRaiseSpeed());
         assertEquals(zoom - 0.2f, ThematicKeybinds.zoomMultiplier, 1.0E-6);
         assertEquals(0, speed(host));
+    }
+
+    /** How far behind the client player's eyes the third-person camera sits. */
+    private static double cameraDistance(Host host) {
+        class_4184 camera = new class_4184();
+        camera.method_19321(host.clientWorld, host.clientPlayer, true, false, 0);
+        return camera.method_19326().method_1022(host.clientPlayer.method_33571());
+    }
+
+    @Test
+    void ridingTheTankTwoPressesOfZoomInBringTheThirdPersonCameraCloser() {
+        Host host = TestWorld.start();
+        double onFoot = cameraDistance(host);
+        host.clientPlayer.method_5873(ThematicEntities.TANK.method_5883(host.clientWorld), true);
+        double before = cameraDistance(host);
+        press(host, ThematicKeybinds.getRaiseSpeed());
+        press(host, ThematicKeybinds.getRaiseSpeed());
+
+        assertEquals(4.0, onFoot, 1.0E-6);
+        assertEquals(before - 4 * 0.4, cameraDistance(host), 1.0E-5);
     }
 }

@@ -1,10 +1,12 @@
 package bond.thematic.mod.item.construct;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
+import bond.thematic.api.registries.item.construct.client.ConstructThrowableModel;
 
 import example.Host;
 
@@ -14,6 +16,8 @@ import net.minecraft.class_1548;
 import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
+
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 class EntitySpearTest {
     @Test
@@ -44,5 +48,20 @@ class EntitySpearTest {
         host.tick();
 
         assertEquals(0, TestWorld.count(host, EntitySpear.class));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void aThrownSpearIsDrawnWithItsItemsModelAndTexture() {
+        Host host = TestWorld.start();
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_spear")));
+        TestWorld.item("construct_spear").method_7836(host.world, host.player, class_1268.field_5808);
+        EntitySpear spear = (EntitySpear) host.world.entities.stream().filter(EntitySpear.class::isInstance).findFirst().orElseThrow();
+
+        GeoEntityRenderer<EntitySpear> renderer = (GeoEntityRenderer<EntitySpear>) host.client.method_1561().method_3953(spear);
+
+        assertInstanceOf(ConstructThrowableModel.class, renderer.getGeoModel());
+        assertEquals("thematic:geo/item/construct_spear.geo.json", renderer.getGeoModel().getModelResource(spear).toString());
+        assertEquals("thematic:textures/item/construct_spear.png", renderer.getTextureLocation(spear).toString());
     }
 }

@@ -6,6 +6,8 @@ import bond.thematic.api.registries.armors.ability.animations.BashAndBlockAnimat
 import bond.thematic.api.registries.armors.ability.animations.ClawingAnimations;
 import bond.thematic.api.registries.armors.ability.animations.ParryAnimations;
 import bond.thematic.api.registries.armors.ability.animations.TridentAnimation;
+import bond.thematic.api.registries.armors.armor.client.ThematicArmorHandModel;
+import bond.thematic.api.registries.armors.armor.client.ThematicArmorHandRenderer;
 import bond.thematic.api.registries.armors.armor.client.ThematicArmorItemRenderer;
 import bond.thematic.api.registries.armors.armor.client.ThematicArmorRenderer;
 import bond.thematic.api.registries.armors.stat.Stat;
@@ -28,6 +30,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2960;
+import net.minecraft.class_4587;
+import net.minecraft.class_4608;
 import net.minecraft.class_572;
 import net.minecraft.class_756;
 
@@ -173,4 +177,13 @@ public class ThematicArmor extends class_1738 implements GeoItem {
 
     @Override
     public Supplier<Object> getRenderProvider() { return renderProvider; }
+
+    private ThematicArmorHandRenderer handRenderer;
+
+    /** In first person, the player renderer's arm hook: the worn suit drawn over the arm with its hand model. */
+    public void renderHand(class_4587 matrices, int light, class_1657 wearer, class_572<?> playerModel) {
+        if (handRenderer == null) handRenderer = new ThematicArmorHandRenderer(new ThematicArmorHandModel(getIdentifier()));
+        handRenderer.prepForRender(wearer, wearer.method_6118(class_1304.field_6174), class_1304.field_6174, playerModel);
+        handRenderer.method_2828(matrices, null, light, class_4608.field_21444, 1, 1, 1, 1);
+    }
 }
