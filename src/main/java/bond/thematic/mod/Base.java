@@ -13,7 +13,7 @@ import net.minecraft.class_2960;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 
 /**
- * The "base" collection. Its suits are not part of this source tree. On the client it makes the
+ * The "base" collection. It holds no suits. On the client it makes the
  * overlay renderers that effects draw over any suit (see the effect utils).
  */
 public class Base extends Collection {

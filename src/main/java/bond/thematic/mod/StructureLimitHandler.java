@@ -1,7 +1,7 @@
 package bond.thematic.mod;
 
 /**
- * Limits on the mod's structures. None is part of this source tree.
+ * Limits on the mod's structures: it has none to limit.
  */
 public class StructureLimitHandler {
     public static void initialize() {

@@ -1,7 +1,7 @@
 package bond.thematic.mod;
 
 /**
- * The mod's settings. No setting is read yet.
+ * The mod's settings: it has none.
  */
 public class ThematicConfig {
     public static ThematicConfig createAndLoad() {

@@ -1,7 +1,7 @@
 package bond.thematic.mod.block;
 
 /**
- * Comic cover decorations. None is part of this source tree yet.
+ * Comic cover decorations: the mod registers none.
  */
 public class ComicCovers {
     public static void init() {

@@ -1,7 +1,7 @@
 package bond.thematic.mod.world;
 
 /**
- * Structures the mod adds to villages. None is part of this source tree.
+ * Structures the mod adds to villages: it adds none.
  */
 public class VillageStructures {
     public static void init() {

@@ -1,7 +1,7 @@
 package bond.thematic.api.registries.command;
 
 /**
- * The mod's commands. None is part of this source tree.
+ * The mod's commands: it registers none.
  */
 public class CommandRegistry {
     public static void init() {

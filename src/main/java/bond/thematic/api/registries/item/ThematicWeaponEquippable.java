@@ -3,8 +3,7 @@ package bond.thematic.api.registries.item;
 import net.minecraft.class_1792;
 
 /**
- * A weapon of the equippable kind. Nothing wears it outside the hand yet: it behaves as a plain
- * ThematicWeapon.
+ * A weapon of the equippable kind. It is held in the hand, as a plain ThematicWeapon is.
  */
 public class ThematicWeaponEquippable extends ThematicWeapon {
     public ThematicWeaponEquippable(String id, class_1792.class_1793 settings) {

@@ -4,8 +4,8 @@ import bond.thematic.api.registries.block.BlockRegistry;
 import bond.thematic.api.registries.block.BlockRegistry.RegisteredBlock;
 
 /**
- * Doors, trapdoors and bars for decoration, registered when this class loads; for now each is a
- * plain solid block.
+ * Doors, trapdoors and bars for decoration, registered when this class loads; each is a plain
+ * solid block.
  */
 public class DecorationBlocks {
     public static final RegisteredBlock SCREEN_DOOR = new RegisteredBlock("screen_door", BlockRegistry.plain());

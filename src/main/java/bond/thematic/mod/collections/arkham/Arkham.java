@@ -5,7 +5,7 @@ import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import bond.thematic.mod.collections.arkham.armor.RasAlGhul;
 
 /**
- * The "arkham" collection. Of its suits only Ras al Ghul is part of this source tree.
+ * The "arkham" collection: Ras al Ghul.
  */
 public class Arkham extends Collection {
     public Arkham() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.batfamily;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "batfamily" collection. Its suits are not part of this source tree.
+ * The "batfamily" collection. It holds no suits.
  */
 public class Batfamily extends Collection {
     public Batfamily() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.brotherhood;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "brotherhood" collection. Its suits are not part of this source tree.
+ * The "brotherhood" collection. It holds no suits.
  */
 public class Brotherhood extends Collection {
     public Brotherhood() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.cosmicthreats;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "cosmic_threats" collection. Its suits are not part of this source tree.
+ * The "cosmic_threats" collection. It holds no suits.
  */
 public class CosmicThreats extends Collection {
     public CosmicThreats() {

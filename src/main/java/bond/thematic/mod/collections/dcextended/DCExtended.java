@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.dcextended;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "dc_extended" collection. Its suits are not part of this source tree.
+ * The "dc_extended" collection. It holds no suits.
  */
 public class DCExtended extends Collection {
     public DCExtended() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.dkmetal;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "dk_metal" collection. Its suits are not part of this source tree.
+ * The "dk_metal" collection. It holds no suits.
  */
 public class DKMetal extends Collection {
     public DKMetal() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.fantastic4;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "fantastic4" collection. Its suits are not part of this source tree.
+ * The "fantastic4" collection. It holds no suits.
  */
 public class Fantastic4 extends Collection {
     public Fantastic4() {

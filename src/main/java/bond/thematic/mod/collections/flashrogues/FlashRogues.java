@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.flashrogues;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "flash_rogues" collection. Its suits are not part of this source tree.
+ * The "flash_rogues" collection. It holds no suits.
  */
 public class FlashRogues extends Collection {
     public FlashRogues() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.glcorps;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "gl_corps" collection. Its suits are not part of this source tree.
+ * The "gl_corps" collection. It holds no suits.
  */
 public class GLCorps extends Collection {
     public GLCorps() {

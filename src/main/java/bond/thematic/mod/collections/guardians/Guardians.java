@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.guardians;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "guardians" collection. Its suits are not part of this source tree.
+ * The "guardians" collection. It holds no suits.
  */
 public class Guardians extends Collection {
     public Guardians() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.horror;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "horror" collection. Its suits are not part of this source tree.
+ * The "horror" collection. It holds no suits.
  */
 public class Horror extends Collection {
     public Horror() {

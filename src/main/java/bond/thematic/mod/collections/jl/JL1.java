@@ -15,7 +15,7 @@ import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 
 /**
- * The "jl1" collection. Its suits are not part of this source tree.
+ * The "jl1" collection. It holds no suits.
  */
 public class JL1 extends Collection {
     /** The aquatic army's piranhas: the piranha class under the tropical fish type. */

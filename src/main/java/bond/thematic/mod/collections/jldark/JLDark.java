@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.jldark;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "jl_dark" collection. Its suits are not part of this source tree.
+ * The "jl_dark" collection. It holds no suits.
  */
 public class JLDark extends Collection {
     public JLDark() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.justice_society;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "jsa" collection. Its suits are not part of this source tree.
+ * The "jsa" collection. It holds no suits.
  */
 public class JSA extends Collection {
     public JSA() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.lanterncorps;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "lantern_corps" collection. Its suits are not part of this source tree.
+ * The "lantern_corps" collection. It holds no suits.
  */
 public class LanternCorps extends Collection {
     public LanternCorps() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.lod;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "lod" collection. Its suits are not part of this source tree.
+ * The "lod" collection. It holds no suits.
  */
 public class LOD extends Collection {
     public LOD() {

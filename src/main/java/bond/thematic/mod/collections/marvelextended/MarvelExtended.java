@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.marvelextended;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "marvel_extended" collection. Its suits are not part of this source tree.
+ * The "marvel_extended" collection. It holds no suits.
  */
 public class MarvelExtended extends Collection {
     public MarvelExtended() {

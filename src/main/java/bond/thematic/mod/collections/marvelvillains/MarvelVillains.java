@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.marvelvillains;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "marvel_villains" collection. Its suits are not part of this source tree.
+ * The "marvel_villains" collection. It holds no suits.
  */
 public class MarvelVillains extends Collection {
     public MarvelVillains() {

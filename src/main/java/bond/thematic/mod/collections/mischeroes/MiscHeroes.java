@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.mischeroes;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "misc_heroes" collection. Its suits are not part of this source tree.
+ * The "misc_heroes" collection. It holds no suits.
  */
 public class MiscHeroes extends Collection {
     public MiscHeroes() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.mortalkombat;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "mortal_kombat" collection. Its suits are not part of this source tree.
+ * The "mortal_kombat" collection. It holds no suits.
  */
 public class MortalKombat extends Collection {
     public MortalKombat() {

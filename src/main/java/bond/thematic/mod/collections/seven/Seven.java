@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.seven;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "seven" collection. Its suits are not part of this source tree.
+ * The "seven" collection. It holds no suits.
  */
 public class Seven extends Collection {
     public Seven() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.shazamily;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "shazamily" collection. Its suits are not part of this source tree.
+ * The "shazamily" collection. It holds no suits.
  */
 public class Shazamily extends Collection {
     public Shazamily() {

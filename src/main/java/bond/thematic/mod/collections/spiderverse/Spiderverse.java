@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.spiderverse;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "spiderverse" collection. Its suits are not part of this source tree.
+ * The "spiderverse" collection. It holds no suits.
  */
 public class Spiderverse extends Collection {
     public Spiderverse() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.starters;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "starters" collection. Its suits are not part of this source tree.
+ * The "starters" collection. It holds no suits.
  */
 public class Starters extends Collection {
     public Starters() {

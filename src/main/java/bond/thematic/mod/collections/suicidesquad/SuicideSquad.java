@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.suicidesquad;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "suicide_squad" collection. Its suits are not part of this source tree.
+ * The "suicide_squad" collection. It holds no suits.
  */
 public class SuicideSquad extends Collection {
     public SuicideSquad() {

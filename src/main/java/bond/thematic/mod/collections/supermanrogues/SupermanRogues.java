@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.supermanrogues;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "superman_rogues" collection. Its suits are not part of this source tree.
+ * The "superman_rogues" collection. It holds no suits.
  */
 public class SupermanRogues extends Collection {
     public SupermanRogues() {

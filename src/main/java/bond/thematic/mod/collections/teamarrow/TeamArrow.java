@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.teamarrow;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "team_arrow" collection. Its suits are not part of this source tree.
+ * The "team_arrow" collection. It holds no suits.
  */
 public class TeamArrow extends Collection {
     public TeamArrow() {

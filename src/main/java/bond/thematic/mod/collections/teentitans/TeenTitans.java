@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.teentitans;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "teen_titans" collection. Its suits are not part of this source tree.
+ * The "teen_titans" collection. It holds no suits.
  */
 public class TeenTitans extends Collection {
     public TeenTitans() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.thewalkingdead;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "the_walking_dead" collection. Its suits are not part of this source tree.
+ * The "the_walking_dead" collection. It holds no suits.
  */
 public class TheWalkingDead extends Collection {
     public TheWalkingDead() {

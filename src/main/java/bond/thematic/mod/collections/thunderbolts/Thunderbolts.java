@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.thunderbolts;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "thunderbolts" collection. Its suits are not part of this source tree.
+ * The "thunderbolts" collection. It holds no suits.
  */
 public class Thunderbolts extends Collection {
     public Thunderbolts() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.videogameicons;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "video_game_icons" collection. Its suits are not part of this source tree.
+ * The "video_game_icons" collection. It holds no suits.
  */
 public class VideoGameIcons extends Collection {
     public VideoGameIcons() {

@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.x_force;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "x_force" collection. Its suits are not part of this source tree.
+ * The "x_force" collection. It holds no suits.
  */
 public class XForce extends Collection {
     public XForce() {

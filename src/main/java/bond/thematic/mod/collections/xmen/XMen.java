@@ -3,7 +3,7 @@ package bond.thematic.mod.collections.xmen;
 import bond.thematic.api.registries.armors.Collection;
 
 /**
- * The "x_men" collection. Its suits are not part of this source tree.
+ * The "x_men" collection. It holds no suits.
  */
 public class XMen extends Collection {
     public XMen() {

@@ -24,18 +24,18 @@ public class SpearItem extends BladeConstructItem {
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
         if (!world.field_9236) {
-            EntitySpear spear = new EntitySpear(world, stack, user);
-            throwFrom(spear, user);
-            world.method_8649(spear);
+            class_1665 thrown = createThrown(world, user, stack);
+            thrown.method_5814(user.method_23317(), user.method_23320() - 0.1, user.method_23321());
+            thrown.method_24919(user, user.method_36455(), user.method_36454(), 0.0F, 2.5F, 1.0F);
+            thrown.field_7572 = class_1665.class_1666.field_7593;
+            world.method_8649(thrown);
             stack.method_7934(1);
         }
         return class_1271.method_22427(stack);
     }
 
-    /** Puts a thrown construct at the thrower's eyes and sends it along the look. */
-    static void throwFrom(class_1665 thrown, class_1657 user) {
-        thrown.method_5814(user.method_23317(), user.method_23320() - 0.1, user.method_23321());
-        thrown.method_24919(user, user.method_36455(), user.method_36454(), 0.0F, 2.5F, 1.0F);
-        thrown.field_7572 = class_1665.class_1666.field_7593;
+    /** The thrown construct that the use sends from the thrower's eyes along the look. */
+    protected class_1665 createThrown(class_1937 world, class_1657 user, class_1799 stack) {
+        return new EntitySpear(world, stack, user);
     }
 }

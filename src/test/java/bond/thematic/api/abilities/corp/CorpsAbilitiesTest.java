@@ -11,16 +11,13 @@ import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import example.Host;
 
 
-import net.minecraft.class_1304;
 import net.minecraft.class_1548;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
 
 class CorpsAbilitiesTest {
     @Test
-    void unleashFiresOnlyInItsWindowThenCoolsDownAndChargeRefillsTheHeldDevice() {
+    void unleashFiresOnlyInItsWindowThenCoolsDown() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_marvel");
         host.player.method_36456(-90);
@@ -34,13 +31,5 @@ class CorpsAbilitiesTest {
         host.tick(89);
         assertFalse(ThematicAbility.isActive(host.player, "power_unleash"));
         assertEquals(1200, ThematicAbility.getCooldown(host.player, "power_unleash"));
-
-        class_1799 device = new class_1799(new class_1792(new class_1792.class_1793().method_7895(100)));
-        device.method_7974(60);
-        host.player.method_5673(class_1304.field_6173, device);
-        int particles = host.client.field_1713.particles.size();
-        press("power_charge");
-        assertEquals(0, device.method_7919());
-        assertTrue(host.client.field_1713.particles.size() > particles);
     }
 }

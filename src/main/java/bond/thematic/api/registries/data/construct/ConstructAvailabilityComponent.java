@@ -6,7 +6,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_2487;
 
 /**
- * The constructs an entity may make. Nothing in the build reads it yet.
+ * The constructs an entity may make. It holds no data.
  */
 public class ConstructAvailabilityComponent implements Component {
     private final class_1309 provider;

@@ -6,7 +6,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_2487;
 
 /**
- * An entity's favourite constructs. Nothing in the build reads it yet.
+ * An entity's favourite constructs. It holds no data.
  */
 public class ConstructFavoritesComponent implements Component {
     private final class_1309 provider;

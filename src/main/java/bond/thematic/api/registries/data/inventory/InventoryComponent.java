@@ -21,7 +21,7 @@ public class InventoryComponent implements Component {
         this.provider = provider;
     }
 
-    /** The named inventory; a name not set up yet gets an empty, uninitialized one. */
+    /** The named inventory; a name not set up gets an empty, uninitialized one. */
     public NBTInventory getInventory(String name) {
         return inventories.computeIfAbsent(name, key -> new NBTInventory(0));
     }

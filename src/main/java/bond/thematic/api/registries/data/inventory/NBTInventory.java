@@ -9,7 +9,7 @@ import net.minecraft.class_2499;
 
 /**
  * An ability inventory, kept in the player's InventoryComponent and saved as NBT. One without
- * slots (as made for a name no ability has set up yet) is not initialized.
+ * slots (as made for a name no ability has set up) is not initialized.
  */
 public class NBTInventory extends class_1277 {
     public NBTInventory(int size) {

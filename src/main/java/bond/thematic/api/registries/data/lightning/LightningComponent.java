@@ -6,7 +6,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_2487;
 
 /**
- * A player's speed trail, saved under thematic:trail. Nothing in the build draws it yet.
+ * A player's speed trail, saved under thematic:trail. It holds no data.
  */
 public class LightningComponent implements Component {
     private final class_1657 provider;

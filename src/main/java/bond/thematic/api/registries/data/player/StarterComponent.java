@@ -6,7 +6,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_2487;
 
 /**
- * A player's starter suit choice. Nothing in the build reads it yet.
+ * A player's starter suit choice. It holds no data.
  */
 public class StarterComponent implements Component {
     private final class_1657 provider;

@@ -7,8 +7,8 @@ import dev.onyxstudios.cca.api.v3.component.Component;
 import net.minecraft.class_2487;
 
 /**
- * The component attached to every thematic vehicle. It keeps its vehicle and holds no saved data
- * yet; the vehicle's ability state lives in its ability data.
+ * The component attached to every thematic vehicle. It holds no saved data; the vehicle's ability
+ * state lives in its ability data.
  */
 public class VehicleDataComponent implements Component {
     private final ThematicVehicleEntity vehicle;
