@@ -40,14 +40,6 @@ public interface Codec<A> {
         }
     }
 
-    default DataResult<JsonElement> encodeStart(JsonOps ops, A input) {
-        try {
-            return DataResult.success(toJson(input));
-        } catch (RuntimeException e) {
-            return DataResult.error(e.getMessage());
-        }
-    }
-
     /** A required field of a JSON object. */
     default MapCodec<A> fieldOf(String name) {
         return new MapCodec<>(name, this, false, null);

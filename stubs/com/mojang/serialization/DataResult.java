@@ -25,11 +25,6 @@ public final class DataResult<R> {
         return error == null ? Optional.ofNullable(result) : Optional.empty();
     }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (error != null) onError.accept(error);
-        return result();
-    }
-
     public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
         if (error == null) return result;
         onError.accept(error);

@@ -33,7 +33,7 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * The registered factories, the components each provider holds, and the hooks the stand-in host
- * calls (start, ticks, respawn) or sets (twins).
+ * calls (start, ticks) or sets (twins).
  */
 public final class CardinalComponents {
     /** Provider (entity or scoreboard) -> its client-side twin; null when there is no client. Set by the host. */
@@ -41,16 +41,10 @@ public final class CardinalComponents {
     /** Scoreboard -> the server it belongs to; null for a client scoreboard. Set by the host. */
     public static Function<class_269, MinecraftServer> scoreboardServer = scoreboard -> null;
 
-    /** Keys registered for neither strategy are copied only on a lossless respawn, as in CCA. */
-    private static final RespawnCopyStrategy<Component> LOSSLESS_ONLY = (from, to, lossless, keepInventory) -> {
-        if (lossless) RespawnCopyStrategy.copy(from, to);
-    };
-
     private record EntityFactory(Class<?> target, EntityComponentFactory<?, ?> factory) {
     }
 
     private static final Map<ComponentKey<?>, List<EntityFactory>> ENTITY_FACTORIES = new LinkedHashMap<>();
-    private static final Map<ComponentKey<?>, RespawnCopyStrategy<?>> RESPAWN = new HashMap<>();
     private static final Map<ComponentKey<?>, ScoreboardComponentFactory<?>> SCOREBOARD_FACTORIES = new LinkedHashMap<>();
     /** Components held per provider; a provider that is dropped takes its components with it. */
     private static final Map<Object, Map<ComponentKey<?>, Component>> HELD = new WeakHashMap<>();
@@ -64,7 +58,6 @@ public final class CardinalComponents {
         @Override
         public <C extends Component> void registerForPlayers(ComponentKey<C> key, EntityComponentFactory<C, class_1657> factory, RespawnCopyStrategy<? super C> respawnStrategy) {
             registerFor(class_1657.class, key, factory);
-            RESPAWN.put(key, respawnStrategy);
         }
     };
     private static final ScoreboardComponentFactoryRegistry SCOREBOARD_REGISTRY = SCOREBOARD_FACTORIES::put;
@@ -76,7 +69,6 @@ public final class CardinalComponents {
     /** Runs every "cardinal-components" entrypoint's register method; registrations from an earlier start are dropped. */
     public static void start() {
         ENTITY_FACTORIES.clear();
-        RESPAWN.clear();
         SCOREBOARD_FACTORIES.clear();
         HELD.clear();
         for (Object initializer : FabricLoader.getInstance().getEntrypoints("cardinal-components", Object.class)) {
@@ -138,21 +130,6 @@ public final class CardinalComponents {
     public static void tickClient(class_1297 entity) {
         for (ComponentKey<?> key : ENTITY_FACTORIES.keySet()) {
             if (key.getNullable(entity) instanceof ClientTickingComponent ticking) ticking.clientTick();
-        }
-    }
-
-    /**
-     * Host hook when a player is replaced on respawn: copies each component the old player holds by its
-     * key's strategy. lossless is true when returning from the End.
-     */
-    @SuppressWarnings("unchecked")
-    public static void copyForRespawn(class_1657 oldPlayer, class_1657 newPlayer, boolean lossless, boolean keepInventory) {
-        Map<ComponentKey<?>, Component> held = HELD.get(oldPlayer);
-        if (held == null) return;
-        for (Map.Entry<ComponentKey<?>, Component> entry : new ArrayList<>(held.entrySet())) {
-            RespawnCopyStrategy<Component> strategy = (RespawnCopyStrategy<Component>) RESPAWN.getOrDefault(entry.getKey(), LOSSLESS_ONLY);
-            Component target = entry.getKey().getNullable(newPlayer);
-            if (target != null) strategy.copyForRespawn(entry.getValue(), target, lossless, keepInventory);
         }
     }
 }

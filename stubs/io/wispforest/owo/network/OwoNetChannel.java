@@ -10,7 +10,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_746;
-import net.minecraft.server.MinecraftServer;
 
 /**
  * A sent record is handed as is to the handler registered for its class on the other side; the host
@@ -67,16 +66,10 @@ public final class OwoNetChannel {
 
     /** Stand-in for owo's OwoNetChannel.ServerAccess: the sending player on the server. */
     public record ServerAccess(class_3222 player) {
-        public MinecraftServer runtime() {
-            return player.method_5682();
-        }
     }
 
     /** Stand-in for owo's OwoNetChannel.ClientAccess: the receiving client. */
     public record ClientAccess(class_746 player) {
-        public class_310 runtime() {
-            return class_310.method_1551();
-        }
     }
 
     /** Stand-in for owo's OwoNetChannel.ClientHandle. */

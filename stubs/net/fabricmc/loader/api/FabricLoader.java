@@ -71,11 +71,6 @@ public final class FabricLoader {
         return mods.contains(id);
     }
 
-    /** Lets the host declare a mod as loaded beside the ones found on the classpath. */
-    public void addMod(String id) {
-        mods.add(id);
-    }
-
     /** The config folder, created if it does not exist yet. */
     public Path getConfigDir() {
         try {
@@ -84,11 +79,6 @@ public final class FabricLoader {
             throw new UncheckedIOException(e);
         }
         return configDir;
-    }
-
-    /** Lets the host or a test point the config folder elsewhere. */
-    public void setConfigDir(Path configDir) {
-        this.configDir = configDir;
     }
 
     /** The entrypoints declared under a key, in declared order, each cast to the given type. */

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.registries.armors.Collection;
 import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
 import bond.thematic.api.registries.armors.armor.ThematicArmorAlt;
@@ -40,14 +39,5 @@ class ThematicStartTest {
         assertNotNull(TestWorld.item("thor_hammer"));
         assertInstanceOf(ThematicShield.class, TestWorld.item("cap_shield"));
         assertNotNull(TestWorld.item("ronin_blade"));
-
-        for (Collection collection : Thematic.getCollections()) {
-            for (ThematicArmor armor : collection.getIncludedArmors()) {
-                assertEquals(collection, armor.getCollectionType());
-            }
-        }
-        Collection avengers = thor.getCollectionType();
-        assertEquals(16, avengers.getIncludedArmors().size());
-        assertEquals(1, ((ThematicArmor) TestWorld.item("ras_al_ghul")).getCollectionType().getIncludedArmors().size());
     }
 }

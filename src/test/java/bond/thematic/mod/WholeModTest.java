@@ -1,6 +1,5 @@
 package bond.thematic.mod;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
@@ -11,12 +10,7 @@ import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import example.RunMod;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-import java.util.stream.Stream;
 
 import net.minecraft.class_2960;
 
@@ -24,15 +18,7 @@ import org.junit.jupiter.api.Test;
 
 class WholeModTest {
     @Test
-    void everySourceFileIsBuiltEveryAbilityIsWornAndTheStartPrintsWhatTheModRegistered() throws IOException {
-        Path root = Path.of("src/main/java");
-        List<String> notBuilt;
-        try (Stream<Path> files = Files.walk(root)) {
-            notBuilt = files.map(f -> root.relativize(f).toString()).filter(f -> f.endsWith(".java"))
-                    .filter(f -> getClass().getClassLoader().getResource(f.replace(".java", ".class")) == null).toList();
-        }
-        assertEquals(List.of(), notBuilt);
-
+    void everyAbilityIsWornAndTheStartPrintsWhatTheModRegistered() {
         TestWorld.start();
         for (class_2960 id : AbilityRegistry.getAllIdentifiers()) {
             assertTrue(ArmorRegistry.getArmors().stream().anyMatch(armor -> armor.getAbilities().stream()

@@ -59,19 +59,6 @@ public class AnimationController<T extends GeoAnimatable> {
         animationSpeed = speed;
     }
 
-    public double getAnimationSpeed() {
-        return animationSpeed;
-    }
-
-    public RawAnimation getCurrentRawAnimation() {
-        return currentRawAnimation;
-    }
-
-    /** The triggered animation waiting for the next pass, or null. */
-    public RawAnimation getTriggeredAnimation() {
-        return triggeredAnimation;
-    }
-
     /** One render pass: plays a waiting triggered animation, else asks the handler. */
     public void process(AnimationState<T> state) {
         state.withController(this);

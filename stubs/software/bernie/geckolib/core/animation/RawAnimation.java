@@ -42,10 +42,6 @@ public final class RawAnimation {
         return this;
     }
 
-    public List<Stage> getAnimationStages() {
-        return animationList;
-    }
-
     public record Stage(String animationName, LoopType loopType) {
     }
 

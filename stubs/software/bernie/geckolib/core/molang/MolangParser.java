@@ -13,8 +13,4 @@ public class MolangParser {
     public void register(LazyVariable variable) {
         variables.put(variable.getName(), variable);
     }
-
-    public LazyVariable getVariable(String name) {
-        return variables.get(name);
-    }
 }

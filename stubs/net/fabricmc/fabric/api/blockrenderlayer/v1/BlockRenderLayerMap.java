@@ -21,9 +21,4 @@ public final class BlockRenderLayerMap {
     public void putBlock(class_2248 block, class_1921 layer) {
         blockLayers.put(block, layer);
     }
-
-    /** The layer put for the block, or null when none was. */
-    public class_1921 getBlockLayer(class_2248 block) {
-        return blockLayers.get(block);
-    }
 }

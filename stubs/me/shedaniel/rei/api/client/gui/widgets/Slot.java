@@ -39,8 +39,4 @@ public class Slot extends Widget {
     public List<EntryStack<?>> getEntries() {
         return entries;
     }
-
-    public byte getNoticeMark() {
-        return noticeMark;
-    }
 }

@@ -10,8 +10,4 @@ public abstract class Widget {
     protected Widget(Rectangle bounds) {
         this.bounds = bounds;
     }
-
-    public Rectangle getBounds() {
-        return bounds;
-    }
 }

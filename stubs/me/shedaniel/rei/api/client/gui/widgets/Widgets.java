@@ -33,13 +33,5 @@ public final class Widgets {
         public class_2960 getTexture() {
             return texture;
         }
-
-        public float getU() {
-            return u;
-        }
-
-        public float getV() {
-            return v;
-        }
     }
 }

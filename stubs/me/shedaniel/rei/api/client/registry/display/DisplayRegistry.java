@@ -21,8 +21,4 @@ public class DisplayRegistry {
     public <D extends Display> List<D> get(CategoryIdentifier<D> categoryId) {
         return (List<D>) displays.getOrDefault(categoryId, List.of());
     }
-
-    public int displaySize() {
-        return displays.values().stream().mapToInt(List::size).sum();
-    }
 }

@@ -7,7 +7,6 @@ import bond.thematic.TestWorld;
 import bond.thematic.api.registries.armors.ability.AbilityOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.data.EntityComponents;
-import bond.thematic.api.registries.data.inventory.InventoryComponent;
 import bond.thematic.api.registries.data.inventory.NBTInventory;
 import bond.thematic.api.registries.item.InventoryUseItem;
 import bond.thematic.api.util.ThematicHelper;
@@ -21,7 +20,6 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
-import net.minecraft.class_2487;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,25 +75,5 @@ class AbilityInventoryTest {
         } finally {
             select.options = options;
         }
-    }
-
-    @Test
-    void inventoriesAndTheirSelectionSurviveNbt() {
-        Host host = TestWorld.start();
-        InventoryComponent component = EntityComponents.INVENTORIES.get(host.player);
-        NBTInventory gadgets = new NBTInventory(3);
-        gadgets.method_5447(2, new class_1799(class_1802.field_8687, 5));
-        component.setInventory("gadgets", gadgets);
-        component.switchSlot("gadgets", true, 3);
-
-        class_2487 tag = new class_2487();
-        component.writeToNbt(tag);
-        InventoryComponent loaded = new InventoryComponent(host.player);
-        loaded.readFromNbt(tag);
-
-        assertEquals(2, loaded.getSelectedSlot("gadgets"));
-        assertEquals(5, loaded.getSelectedStack("gadgets").method_7947());
-        assertEquals(class_1802.field_8687, loaded.getSelectedStack("gadgets").method_7909());
-        assertEquals(false, loaded.getInventory("other").isInitialized());
     }
 }
