@@ -8,6 +8,7 @@ public class class_5134 {
     public static final class_1320 field_23719 = register("generic.movement_speed", 0.7, 0.0, 1024.0);  // MOVEMENT_SPEED
     public static final class_1320 field_23721 = register("generic.attack_damage", 2.0, 0.0, 2048.0);  // ATTACK_DAMAGE
     public static final class_1320 field_23722 = register("generic.attack_knockback", 0.0, 0.0, 5.0);  // ATTACK_KNOCKBACK
+    public static final class_1320 field_23723 = register("generic.attack_speed", 4.0, 0.0, 1024.0);  // ATTACK_SPEED
     public static final class_1320 field_23728 = register("horse.jump_strength", 0.7, 0.0, 2.0);  // HORSE_JUMP_STRENGTH
 
     private static class_1320 register(String id, double defaultValue, double min, double max) {

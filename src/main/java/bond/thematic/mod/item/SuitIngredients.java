@@ -10,8 +10,8 @@ import net.minecraft.class_2960;
  * The materials suits are crafted from, registered when this class loads.
  */
 public class SuitIngredients {
-    /** Held by a player, it weakens nearby wearers of kryptonite-weak suits (WeaknessKryptonite). */
-    public static final class_1792 KRYPTONITE = register("kryptonite");
+    /** Held by a player, it weakens nearby wearers of kryptonite-weak suits (WeaknessKryptonite), which wear it down. */
+    public static final class_1792 KRYPTONITE = ItemRegistry.registerItem(new class_1792(new FabricItemSettings().method_7895(100)), new class_2960("thematic", "kryptonite"));
     /** Dropped by mobs (ThematicLootTableModifiers). */
     public static final class_1792 BLOOD_VIAL = register("blood_vial");
     /** Dropped by witches and wandering traders (ThematicLootTableModifiers). */

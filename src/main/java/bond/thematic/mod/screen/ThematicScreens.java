@@ -10,5 +10,6 @@ import net.minecraft.class_3929;
 public class ThematicScreens {
     public static void init() {
         class_3929.method_17542(ThematicHandlers.SUIT_BENCH, SuitBenchScreen::new);
+        class_3929.method_17542(ThematicHandlers.CONSTRUCT, ConstructScreen::new);
     }
 }

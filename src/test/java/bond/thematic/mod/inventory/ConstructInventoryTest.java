@@ -2,38 +2,38 @@ package bond.thematic.mod.inventory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.abilities.weapon.LanternRing;
 import bond.thematic.api.registries.item.construct.ConstructItem;
 import bond.thematic.mod.item.Constructs;
+import bond.thematic.mod.screen.ConstructScreen;
 import bond.thematic.mod.screen.handler.ConstructScreenHandler;
+import bond.thematic.mod.screen.handler.ThematicHandlers;
 
 import example.Host;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1263;
+import net.minecraft.class_1268;
 import net.minecraft.class_1304;
+import net.minecraft.class_1322;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
-import net.minecraft.class_747;
+import net.minecraft.class_3929;
+import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
 
 class ConstructInventoryTest {
-    private static class_1799 ring(Host host, int power) {
-        class_1799 ring = new class_1799(new LanternRing("test_ring", new FabricItemSettings().method_7895(power)));
-        host.player.method_5673(class_1304.field_6173, ring);
-        return ring;
-    }
-
-    private static ConstructScreenHandler open(Host host) {
-        host.player.method_17355(new class_747((syncId, inventory, player) -> new ConstructScreenHandler(syncId, inventory), class_2561.method_43470("Constructs")));
+    /** Uses the stack in that hand as a player would, and returns the menu it opened. */
+    private static ConstructScreenHandler use(Host host, class_1268 hand) {
+        host.player.method_5998(hand).method_7909().method_7836(host.world, host.player, hand);
         return (ConstructScreenHandler) host.player.field_7512;
     }
 
@@ -46,36 +46,48 @@ class ConstructInventoryTest {
     }
 
     @Test
-    void theMenuOffersWhatTheRingPaysForAndTakingOneChargesTheRing() {
+    @SuppressWarnings("unchecked")
+    void usingTheRingOffersWhatItsPowerPaysForAndTakingOneChargesIt() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "hulk");
-        class_1799 ring = ring(host, 100);
-        class_1263 menu = open(host).method_7611(0).field_7871;
+        class_1799 ring = new class_1799(TestWorld.item("lantern_ring"));
+        ring.method_7974(ring.method_7936() - 100);
+        host.player.method_5673(class_1304.field_6173, ring);
+        ConstructScreenHandler handler = use(host, class_1268.field_5808);
+        class_1263 menu = handler.method_7611(0).field_7871;
 
         List<class_1792> offer = offered(menu);
         assertEquals(Constructs.constructsItems.stream().filter(c -> c.getPowerCost() < 100).count(), offer.size());
         assertTrue(offer.contains(TestWorld.item("construct_butcher_knife")));
+        assertTrue(offer.contains(TestWorld.item("construct_fishing_rod")));
         assertFalse(offer.contains(TestWorld.item("construct_jackhammer")));
         class_1799 bat = menu.method_5438(offer.indexOf(TestWorld.item("construct_bat")));
         assertEquals(65280, ConstructItem.getColorFromStack(bat));
         assertEquals("hulk", bat.method_7969().method_10558("type"));
         assertEquals("thematic:construct_bat", Constructs.getName(bat));
+        // In the main hand the bat gives its attack damage, as a sword does.
+        class_1322 damage = bat.method_7926(class_1304.field_6173).get(class_5134.field_23721).iterator().next();
+        assertEquals(8.0, damage.method_6186());
+        assertTrue(bat.method_7926(class_1304.field_6171).isEmpty());
 
         menu.method_5434(offer.indexOf(TestWorld.item("construct_bat")), 1);
 
-        assertEquals(36, ring.method_7919());
+        assertEquals(ring.method_7936() - 100 + 36, ring.method_7919());
         assertFalse(offered(menu).contains(TestWorld.item("construct_butcher_knife")));
-        assertFalse(open(host).method_7611(0).method_7680(bat));
+        assertFalse(handler.method_7611(0).method_7680(bat));
+        // The client shows the menu in its registered screen.
+        assertInstanceOf(ConstructScreen.class, ((class_3929.class_3930<ConstructScreenHandler, ?>) class_3929.field_17410.get(ThematicHandlers.CONSTRUCT))
+                .method_17545(handler, host.player.method_31548(), class_2561.method_43470("")));
     }
 
     @Test
-    void withoutTheConstructAbilityOrARingTheMenuIsEmpty() {
+    void withoutTheConstructAbilityTheRingOpensNothingAndOffHandItOffersNothing() {
         Host host = TestWorld.start();
-        ring(host, 100);
-        assertTrue(open(host).method_7611(0).field_7871.method_5442());
+        host.player.method_5673(class_1304.field_6171, new class_1799(TestWorld.item("lantern_ring")));
+        assertNull(use(host, class_1268.field_5810));
 
         TestWorld.wear(host, "hulk");
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_bat")));
-        assertTrue(open(host).method_7611(0).field_7871.method_5442());
+        assertTrue(use(host, class_1268.field_5810).method_7611(0).field_7871.method_5442());
     }
 }

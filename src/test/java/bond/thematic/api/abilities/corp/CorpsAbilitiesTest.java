@@ -13,7 +13,6 @@ import example.Host;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 
 import org.junit.jupiter.api.Test;
@@ -35,7 +34,7 @@ class CorpsAbilitiesTest {
         assertFalse(ThematicAbility.isActive(host.player, "power_unleash"));
         assertEquals(1200, ThematicAbility.getCooldown(host.player, "power_unleash"));
 
-        class_1799 device = new class_1799(new class_1792(new class_1792.class_1793().method_7895(100)));
+        class_1799 device = new class_1799(TestWorld.item("lantern_ring"));
         device.method_7974(60);
         host.player.method_5673(class_1304.field_6173, device);
         int particles = host.client.field_1713.particles.size();

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.abilities.weapon.WWShield;
 import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.util.ThematicHelper;
@@ -17,7 +16,6 @@ import example.Host;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
 import net.minecraft.class_1799;
@@ -35,7 +33,7 @@ class AbilityShieldThrowTest {
         TestWorld.wear(host, "mockingbird");
         host.player.method_36456(-90.0F);
         class_1548 creeper = TestWorld.creeper(host, 5);
-        class_1799 shield = new class_1799(new WWShield("ww_shield", new FabricItemSettings()));
+        class_1799 shield = new class_1799(TestWorld.item("ww_shield"));
         host.player.method_5673(class_1304.field_6171, shield);
 
         press();

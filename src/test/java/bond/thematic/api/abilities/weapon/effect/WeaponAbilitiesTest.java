@@ -1,0 +1,77 @@
+package bond.thematic.api.abilities.weapon.effect;
+
+import static bond.thematic.TestWorld.press;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bond.thematic.TestWorld;
+import bond.thematic.api.registries.armors.ability.animations.WeaponAnimations;
+import bond.thematic.api.registries.data.ScoreboardComponents;
+import bond.thematic.api.registries.effect.ThematicStatusEffects;
+
+import example.Host;
+
+import net.minecraft.class_1304;
+import net.minecraft.class_1548;
+import net.minecraft.class_1799;
+import net.minecraft.class_2960;
+
+import org.junit.jupiter.api.Test;
+
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.core.animation.AnimationController;
+
+class WeaponAbilitiesTest {
+    private static class_1799 hold(Host host, String weapon) {
+        class_1799 stack = new class_1799(TestWorld.item(weapon));
+        host.player.method_5673(class_1304.field_6173, stack);
+        return stack;
+    }
+
+    private static AnimationController<?> controller(class_1799 stack, String name) {
+        return ((GeoItem) stack.method_7909()).getAnimatableInstanceCache().getManagerForId(GeoItem.getId(stack)).getAnimationControllers().get(name);
+    }
+
+    @Test
+    void theMaceTwirlStunsAroundTheHolderAndPlaysOnTheMace() {
+        Host host = TestWorld.facingX("brick");
+        class_1548 creeper = TestWorld.creeper(host, 5);
+        press("mace_twirl");
+        assertFalse(creeper.method_6059(ThematicStatusEffects.STUN));
+
+        class_1799 mace = hold(host, "nth_mace");
+        press("mace_twirl");
+        assertTrue(creeper.method_6059(ThematicStatusEffects.STUN));
+        assertSame(WeaponAnimations.MACE_TWIRL, controller(mace, "Mace").getTriggeredAnimation());
+    }
+
+    @Test
+    void theTridentRushHitsWhatIsInRangeWhileItLasts() {
+        Host host = TestWorld.facingX("ras_al_ghul");
+        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setRange(new class_2960("thematic", "trident_rush"), 3);
+        class_1548 near = TestWorld.creeper(host, 2);
+        class_1548 far = TestWorld.creeper(host, 8);
+        hold(host, "aquaman_trident");
+
+        press("trident_rush");
+        host.tick(3);
+        assertTrue(near.method_6032() < near.method_6063());
+        assertTrue(near.method_6059(ThematicStatusEffects.BLEED));
+        assertEquals(far.method_6063(), far.method_6032());
+    }
+
+    @Test
+    void theGunMeleeHitsAroundTheHolderAndLocksTheGun() {
+        Host host = TestWorld.facingX("brick");
+        class_1548 creeper = TestWorld.creeper(host, 1.5);
+        class_1799 gun = hold(host, "item_gun");
+
+        press("gun_melee");
+        assertTrue(creeper.method_6032() < creeper.method_6063());
+        assertTrue(host.player.method_7357().method_7904(gun.method_7909()));
+        assertNotNull(controller(gun, "controller").getTriggeredAnimation());
+    }
+}
