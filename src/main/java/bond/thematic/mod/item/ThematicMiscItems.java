@@ -16,7 +16,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_2960;
 
 /**
- * Items that belong to no suit or block, registered when this class loads: the items the
+ * Items that no collection or block registers, registered when this class loads: the items the
  * boxing_glove and deploy_taser abilities hand out, and the weapons (items once WeaponRegistry.init
  * runs): the kryptonite sword, and those the weapon abilities need in hand. The lantern ring's
  * durability is its construct power.

@@ -36,10 +36,10 @@ import software.bernie.geckolib.util.GeckoLibUtil;
  * speed and knockback as attribute modifiers, as a sword does.
  */
 public class ConstructItem extends class_1792 implements GeoItem {
+    private static final UUID KNOCKBACK_MODIFIER_ID = UUID.fromString("5c2b5f6e-3d1a-4c1e-9b8e-2f0a6d7c4e31");
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private final int powerCost;
     protected final float attackDamage;
-    private static final UUID KNOCKBACK_MODIFIER_ID = UUID.fromString("5c2b5f6e-3d1a-4c1e-9b8e-2f0a6d7c4e31");
     private final Multimap<class_1320, class_1322> attributeModifiers;
 
     public ConstructItem(FabricItemSettings settings, class_2960 id, int powerCost, int maxDurability, float attackDamage, float attackSpeed, float knockback) {

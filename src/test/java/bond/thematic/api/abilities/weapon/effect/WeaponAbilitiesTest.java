@@ -74,4 +74,16 @@ class WeaponAbilitiesTest {
         assertTrue(host.player.method_7357().method_7904(gun.method_7909()));
         assertNotNull(controller(gun, "controller").getTriggeredAnimation());
     }
+
+    @Test
+    void theHurricaneBowBlowsAwayWhatIsInFront() {
+        Host host = TestWorld.facingX("onomatopoeia");
+        class_1548 creeper = TestWorld.creeper(host, 3);
+        class_1799 bow = hold(host, "thematic_bow_item");
+
+        press("hurricane_bow");
+        assertTrue(creeper.method_6032() < creeper.method_6063());
+        assertTrue(creeper.method_6059(ThematicStatusEffects.STUN));
+        assertSame(WeaponAnimations.HURRICANE, controller(bow, "bow_controller").getTriggeredAnimation());
+    }
 }
