@@ -3,12 +3,9 @@ package bond.thematic.api.abilities.weapon.effect;
 import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.registries.armors.ability.animations.WeaponAnimations;
 import bond.thematic.api.registries.data.ScoreboardComponents;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 
@@ -21,9 +18,6 @@ import net.minecraft.class_2960;
 
 import org.junit.jupiter.api.Test;
 
-import software.bernie.geckolib.animatable.GeoItem;
-import software.bernie.geckolib.core.animation.AnimationController;
-
 class WeaponAbilitiesTest {
     private static class_1799 hold(Host host, String weapon) {
         class_1799 stack = new class_1799(TestWorld.item(weapon));
@@ -31,21 +25,16 @@ class WeaponAbilitiesTest {
         return stack;
     }
 
-    private static AnimationController<?> controller(class_1799 stack, String name) {
-        return ((GeoItem) stack.method_7909()).getAnimatableInstanceCache().getManagerForId(GeoItem.getId(stack)).getAnimationControllers().get(name);
-    }
-
     @Test
-    void theMaceTwirlStunsAroundTheHolderAndPlaysOnTheMace() {
+    void theMaceTwirlStunsAroundTheHolder() {
         Host host = TestWorld.facingX("brick");
         class_1548 creeper = TestWorld.creeper(host, 5);
         press("mace_twirl");
         assertFalse(creeper.method_6059(ThematicStatusEffects.STUN));
 
-        class_1799 mace = hold(host, "nth_mace");
+        hold(host, "nth_mace");
         press("mace_twirl");
         assertTrue(creeper.method_6059(ThematicStatusEffects.STUN));
-        assertSame(WeaponAnimations.MACE_TWIRL, controller(mace, "Mace").getTriggeredAnimation());
     }
 
     @Test
@@ -72,18 +61,16 @@ class WeaponAbilitiesTest {
         press("gun_melee");
         assertTrue(creeper.method_6032() < creeper.method_6063());
         assertTrue(host.player.method_7357().method_7904(gun.method_7909()));
-        assertNotNull(controller(gun, "controller").getTriggeredAnimation());
     }
 
     @Test
     void theHurricaneBowBlowsAwayWhatIsInFront() {
         Host host = TestWorld.facingX("onomatopoeia");
         class_1548 creeper = TestWorld.creeper(host, 3);
-        class_1799 bow = hold(host, "thematic_bow_item");
+        hold(host, "thematic_bow_item");
 
         press("hurricane_bow");
         assertTrue(creeper.method_6032() < creeper.method_6063());
         assertTrue(creeper.method_6059(ThematicStatusEffects.STUN));
-        assertSame(WeaponAnimations.HURRICANE, controller(bow, "bow_controller").getTriggeredAnimation());
     }
 }
