@@ -12,6 +12,8 @@ public abstract class class_1703 {
         this.field_7763 = syncId;
     }
 
+    public class_3917<?> method_17358() { return type; }  // getType
+
     protected class_1735 method_7621(class_1735 slot) {  // addSlot
         slot.field_7874 = field_7761.size();
         field_7761.add(slot);

@@ -9,6 +9,7 @@ public class class_310 {
 
     public class_638 field_1687;  // world
     public class_746 field_1724;  // player
+    public class_437 field_1755;  // currentScreen
     public final class_315 field_1690 = new class_315();  // options
     public final class_702 field_1713;  // particleManager
     public final class_327 field_1772 = new class_327();  // textRenderer
@@ -32,6 +33,12 @@ public class class_310 {
     /** Ticks run whole, with no frames drawn between them, so no tick is ever partly done. */
     public float method_1488() { return 0.0F; }  // getTickDelta
 
+    /** setScreen: the screen is shown over the default window, 854 by 480 at GUI scale 2 (as class_332's). */
+    public void method_1507(class_437 screen) {
+        field_1755 = screen;
+        if (screen != null) screen.method_25423(this, 427, 240);
+    }
+
     public class_634 method_1562() { return networkHandler; }  // getNetworkHandler
 
     public class_4599 method_22940() { return bufferBuilders; }  // getBufferBuilders
@@ -44,8 +51,9 @@ public class class_310 {
      */
     public boolean method_27022(class_1297 entity) { return false; }
 
-    /** tick (host hook): the world's entities, then the particles, then END_CLIENT_TICK. */
+    /** tick (host hook): the open screen, the world's entities, then the particles, then END_CLIENT_TICK. */
     public void method_1574() {
+        if (field_1755 != null) field_1755.method_25393();
         if (field_1687 != null) field_1687.method_18116();
         field_1713.method_3057();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

@@ -10,6 +10,8 @@ public class class_3917<T extends class_1703> {
         this.factory = factory;
     }
 
+    public T method_17766(int syncId, class_1661 playerInventory) { return factory.method_17767(syncId, playerInventory); }  // create
+
     /** Factory: the menu for a sync id and the opening player's inventory. */
     public interface class_3918<T extends class_1703> {
         T method_17767(int syncId, class_1661 playerInventory);  // create

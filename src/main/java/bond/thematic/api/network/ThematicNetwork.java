@@ -2,16 +2,20 @@ package bond.thematic.api.network;
 
 import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.network.packet.C2SSpeedComponent;
+import bond.thematic.api.network.packet.C2SSuitBench;
 import bond.thematic.api.network.packet.S2CClimbing;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
 import bond.thematic.api.registries.data.EntityComponents;
+import bond.thematic.api.registries.data.SuitBenchComponent;
 import bond.thematic.api.registries.entity.vehicle.ThematicVehicleEntity;
 import bond.thematic.api.registries.entity.vehicle.ability.VehicleAbility;
 import bond.thematic.api.util.ThematicHelper;
 import bond.thematic.mod.Thematic;
+import bond.thematic.mod.screen.handler.SuitBenchScreenHandler;
 
 import net.minecraft.class_2481;
+import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
 /**
@@ -21,12 +25,29 @@ public class ThematicNetwork {
     public static void initServer() {
         Thematic.THEMATIC_NETWORK.registerServerbound(C2SAbility.class, (packet, access) -> handleAbility(access.player(), packet));
         Thematic.THEMATIC_NETWORK.registerServerbound(C2SSpeedComponent.class, (packet, access) -> EntityComponents.SPEED.get(access.player()).addSpeed(packet.value()));
+        Thematic.THEMATIC_NETWORK.registerServerbound(C2SSuitBench.class, (packet, access) -> selectSuit(access.player(), packet.recipe()));
         // As owo wants, clientbound messages are registered on both sides; the client marks that player as climbing.
         Thematic.THEMATIC_NETWORK.registerClientbound(S2CClimbing.class, (packet, access) -> access.player().method_37908().method_18456().stream()
                 .filter(player -> player.method_5667().equals(packet.uuid())).forEach(player -> ThematicAbility.data(player).set("climbing", class_2481.field_21027)));
     }
 
     public static void initClient() {
+    }
+
+    /**
+     * The recipe picked on the bench screen becomes the player's selection, an alt recipe (its id
+     * path has "alt") the alt selection, and an open bench shows what it now makes.
+     */
+    private static void selectSuit(class_3222 player, class_2960 recipe) {
+        SuitBenchComponent bench = EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(player);
+        if (recipe.method_12832().contains("alt")) {
+            bench.setSelectedAlt(recipe);
+        } else {
+            bench.setSelectedSuit(recipe);
+        }
+        if (player.field_7512 instanceof SuitBenchScreenHandler handler) {
+            handler.method_7609(handler.getInventory());
+        }
     }
 
     /**
