@@ -44,6 +44,11 @@ class SuitBenchScreenTest {
         return screen.method_25396().stream().filter(class_4185.class::isInstance).map(class_4185.class::cast).toList();
     }
 
+    /** A left click on the button, as the mouse would make it. */
+    private static void click(SuitBenchScreen screen, class_4185 button) {
+        screen.method_25402(button.method_46426() + 1, button.method_46427() + 1, 0);
+    }
+
     private static String name(String suit) { return TestWorld.item(suit).method_7848().getString(); }
 
     @Test
@@ -54,11 +59,15 @@ class SuitBenchScreenTest {
         type(screen, "black");
         List<class_4185> found = listed(screen);
         assertEquals(List.of(name("black_panther"), name("black_widow")), found.stream().map(button -> button.method_25369().getString()).toList());
-        screen.method_25402(found.get(1).method_46426() + 1, found.get(1).method_46427() + 1, 0);
+        click(screen, found.get(1));
 
         SuitBenchScreenHandler handler = (SuitBenchScreenHandler) host.player.field_7512;
         class_1799[] requirements = EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(host.player).getSelectedRecipe().orElseThrow().getRequirements();
         for (int i = 0; i < requirements.length; i++) handler.method_7611(i).method_48931(requirements[i].method_7972());
+        // Another pick with its ingredients already in shows it at once.
+        click(screen, found.get(0));
+        assertEquals(TestWorld.item("black_panther"), handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7909());
+        click(screen, found.get(1));
         class_1799 taken = handler.method_5441(SuitBenchScreenHandler.OUTPUT_SLOT);
         handler.method_7611(SuitBenchScreenHandler.OUTPUT_SLOT).method_7667(host.player, taken);
         assertEquals(TestWorld.item("black_widow"), taken.method_7909());
