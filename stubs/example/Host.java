@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1294;
 import net.minecraft.class_1299;
@@ -72,6 +73,7 @@ public class Host {
         OwoNetChannel.clientTwin = p -> p == player ? clientPlayer : null;
         // REI reloads its plugins when a client joins a world and has its recipes.
         if (withClient) RoughlyEnoughItemsCore.start();
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
     }
 
     private static boolean loaded;

@@ -223,6 +223,7 @@ public class AbilityYearnForTheMines extends ThematicAbility {
     public DefaultOptions getDefaultData() {
         return new DefaultOptions.Builder()
                 .range(DEFAULT_SEARCH_RANGE)
+                .cooldown(1800)
                 .build();
     }
 }

@@ -61,6 +61,7 @@ public class AbilityBite extends ThematicAbility
                 .cooldown(22)
                 .damage(40)
                 .amplifier(3)
+                .range(8.0D)
                 .build();
 
     }

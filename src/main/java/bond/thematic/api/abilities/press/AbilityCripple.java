@@ -45,6 +45,9 @@ public class AbilityCripple extends AbilityPunch implements ApplyStatusEffects
         return new DefaultOptions.Builder()
                 .cooldown(50)
                 .damage(70)
+                .duration(3)
+                .range(8.0D)
+                .amplifier(3)
                 .build();
 
     }

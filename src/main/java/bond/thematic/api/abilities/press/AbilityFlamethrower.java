@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.press;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.armors.effect.AbilityEffectRegistry;
 
@@ -26,5 +27,13 @@ public class AbilityFlamethrower extends ThematicAbility {
         } else {
             decrementCooldown(playerEntity);
         }
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(10)
+                .damage(0.03D)
+                .build();
     }
 }

@@ -1,12 +1,14 @@
 package bond.thematic.api.abilities.press;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
 import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.util.ThematicHelper;
 import bond.thematic.mod.Thematic;
 
 import example.Host;
@@ -38,20 +40,19 @@ class AbilityGiveItemTest {
     void aPermanentItemIsGivenOnceAndTakenFromAWearerWithoutTheAbility() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "ras_al_ghul");
-        // The registered give_item_permanent names no items; a suit's instance would carry them.
-        AbilityGiveItemPermanent ability = new AbilityGiveItemPermanent("give_item_permanent", "minecraft:diamond;1");
+        ThematicAbility ability = ThematicHelper.getArmor(host.player).getAbility("give_item_permanent");
 
-        ability.press(host.player, host.player.method_6118(class_1304.field_6174));
-        class_1799 diamond = host.player.method_6047();
-        assertEquals(class_1802.field_8477, diamond.method_7909());
-        assertTrue(diamond.method_7964().getString().startsWith("Player's "));
+        TestWorld.press("give_item_permanent");
+        class_1799 given = host.player.method_6047();
+        assertFalse(given.method_7960());
+        assertTrue(given.method_7964().getString().startsWith("Player's "));
         assertEquals(35, ability.getCooldown(host.player));
         ability.setCooldown(host.player, 0);
-        ability.press(host.player, host.player.method_6118(class_1304.field_6174));
+        TestWorld.press("give_item_permanent");
         assertEquals(0, ability.getCooldown(host.player));
         assertEquals(class_1269.field_5811, UseItemCallback.EVENT.invoker().interact(host.player, host.world, class_1268.field_5808).method_5467());
         host.tick();
-        assertSame(diamond, host.player.method_6047());
+        assertSame(given, host.player.method_6047());
 
         host.player.method_5673(class_1304.field_6174, class_1799.field_8037);
         host.tick();

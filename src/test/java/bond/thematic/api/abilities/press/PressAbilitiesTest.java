@@ -101,14 +101,16 @@ class PressAbilitiesTest {
         host.player.method_7324(creeper);
         assertTrue(creeper.method_6059(ThematicStatusEffects.field_5909));
 
-        // Bracelet reflect (no duration set: active until the next tick) turns a hit back on the attacker.
+        // Bracelet reflect turns hits back on the attacker for its duration, then cools down.
         TestWorld.wear(host, "captain_america");
         class_1548 attacker = TestWorld.creeper(host, -2);
         press("bracelet_reflect");
         host.player.method_5643(host.player.method_48923().method_48811(attacker, attacker), 5);
         assertEquals(host.player.method_6063(), host.player.method_6032());
         assertEquals(15, attacker.method_6032());
-        host.tick();
+        host.tick(8);
+        press("bracelet_reflect");
+        assertEquals(30, ThematicAbility.getCooldown(host.player, "bracelet_reflect"));
         host.player.method_5643(host.player.method_48923().method_48811(attacker, attacker), 5);
         assertEquals(host.player.method_6063() - 5, host.player.method_6032());
     }

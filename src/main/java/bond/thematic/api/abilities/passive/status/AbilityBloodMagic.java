@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.passive.status;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 
 import net.minecraft.class_124;
@@ -80,5 +81,14 @@ public class AbilityBloodMagic extends ThematicAbility {
                 setActive(playerEntity, getId(), duration(playerEntity), true);
             }
         }
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .duration(7)
+                .cooldown(40)
+                .damage(20.0D)
+                .build();
     }
 }

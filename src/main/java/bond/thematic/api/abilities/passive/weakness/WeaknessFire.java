@@ -1,6 +1,7 @@
 package bond.thematic.api.abilities.passive.weakness;
 
 import bond.thematic.api.callbacks.HitEntityCallback;
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
@@ -115,5 +116,14 @@ public class WeaknessFire extends ThematicAbility
                     playerEntity.method_37908().method_8651(kryptBlock, false, playerEntity);
             }
         }
+    }
+
+    @Override
+    public DefaultOptions getDefaultData()
+    {
+        return new DefaultOptions.Builder()
+                .duration(5)
+                .range(6.0D)
+                .build();
     }
 }

@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.passive.weakness;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
 import bond.thematic.api.registries.block.BlockRegistry;
@@ -114,5 +115,13 @@ public class WeaknessKryptonite extends ThematicAbility
                 }
             }
         }
+    }
+
+    @Override
+    public DefaultOptions getDefaultData()
+    {
+        return new DefaultOptions.Builder()
+                .range(6.0D)
+                .build();
     }
 }

@@ -1,6 +1,7 @@
 package bond.thematic.api.abilities.passive.weakness;
 
 import bond.thematic.api.callbacks.HitEntityCallback;
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 import bond.thematic.api.registries.entity.damage.ThematicDamageSource;
@@ -50,5 +51,11 @@ public class WeaknessMagic extends ThematicAbility
         });
     }
 
-
+    @Override
+    public DefaultOptions getDefaultData()
+    {
+        return new DefaultOptions.Builder()
+                .duration(5)
+                .build();
+    }
 }

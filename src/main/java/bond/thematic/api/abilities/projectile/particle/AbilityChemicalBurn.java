@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.particle;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 import bond.thematic.api.util.CommonUtils;
@@ -112,4 +113,10 @@ public class AbilityChemicalBurn extends ThematicAbility {
         if (!playerEntity.method_37908().field_9236) this.setCooldown(playerEntity, cooldown(playerEntity));
     }
 
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(30)
+                .build();
+    }
 }

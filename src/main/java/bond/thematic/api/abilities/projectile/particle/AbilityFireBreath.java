@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.particle;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.util.ThematicHelper;
 import bond.thematic.mod.entity.living.EntityFireBreath;
@@ -82,4 +83,10 @@ public class AbilityFireBreath extends ThematicAbility {
         }
     }
 
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(10)
+                .build();
+    }
 }

@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.particle;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.armors.ability.effect.client.HandBeamUtil;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
@@ -147,4 +148,10 @@ public class AbilityHandBeam extends ThematicAbility {
         return super.isBlocked(livingEntity);
     }
 
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .duration(8)
+                .build();
+    }
 }

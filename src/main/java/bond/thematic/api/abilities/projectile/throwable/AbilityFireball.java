@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.throwable;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 
 import net.minecraft.class_1657;
@@ -37,5 +38,12 @@ public class AbilityFireball extends ThematicAbility {
                 playerEntity.method_37908().method_8649(fireballEntity);
             }
         }
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(25)
+                .build();
     }
 }

@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.throwable;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.mod.entity.living.EntityLassoProjectile;
 
@@ -36,4 +37,10 @@ public class AbilityLassoGrab extends ThematicAbility {
         incrementCooldown(playerEntity, cooldown(playerEntity));
     }
 
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(20)
+                .build();
+    }
 }

@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.throwable;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.mod.entity.thrown.EntityNthFeather;
 
@@ -35,5 +36,10 @@ public class AbilityNthFeather extends ThematicAbility {
         incrementCooldown(playerEntity, cooldown(playerEntity));
     }
 
-
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(24)
+                .build();
+    }
 }

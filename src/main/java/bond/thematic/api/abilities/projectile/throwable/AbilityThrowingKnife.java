@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.projectile.throwable;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.mod.entity.thrown.EntityThrowingKnife;
 
@@ -29,5 +30,12 @@ public class AbilityThrowingKnife extends ThematicAbility {
 
         playerEntity.method_37908().method_8649(entityThrowingKnife);
         incrementCooldown(playerEntity, cooldown(playerEntity));
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(24)
+                .build();
     }
 }

@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.weapon.effect;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
@@ -87,5 +88,10 @@ public class AbilityGunMelee extends ThematicAbility {
 
     }
 
-
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .duration(2)
+                .build();
+    }
 }

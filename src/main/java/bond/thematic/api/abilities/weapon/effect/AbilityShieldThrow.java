@@ -1,6 +1,7 @@
 package bond.thematic.api.abilities.weapon.effect;
 
 import bond.thematic.api.abilities.weapon.WWShield;
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.item.ThematicShield;
 import bond.thematic.mod.entity.thrown.EntityShieldThrown;
@@ -52,5 +53,12 @@ public class AbilityShieldThrow extends ThematicAbility {
             return true;
         }
         return super.isBlocked(livingEntity);
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(32)
+                .build();
     }
 }

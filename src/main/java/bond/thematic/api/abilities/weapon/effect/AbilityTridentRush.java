@@ -82,6 +82,7 @@ public class AbilityTridentRush extends ThematicAbility {
                 .duration(2)
                 .cooldown(25)
                 .damage(2)
+                .range(6.0D)
                 .build();
     }
 }

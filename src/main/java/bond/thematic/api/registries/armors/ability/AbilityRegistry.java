@@ -106,6 +106,7 @@ import bond.thematic.api.abilities.weapon.effect.AbilityMaceTwirl;
 import bond.thematic.api.abilities.weapon.effect.AbilityShieldThrow;
 import bond.thematic.api.abilities.weapon.effect.AbilityTridentRush;
 import bond.thematic.api.registries.armors.ability.ThematicAbility.AbilityType;
+import bond.thematic.api.registries.data.ScoreboardComponents;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -114,6 +115,7 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_2960;
 
 /**
@@ -197,7 +199,7 @@ public class AbilityRegistry {
         register("utility_use", id -> new AbilityUtilityUse(id, AbilityType.PRESS));
         // Items, equipment and weapons
         register("journal", id -> new AbilityJournal(id, AbilityType.PRESS));
-        register("give_item_permanent", AbilityGiveItemPermanent::new);
+        register("give_item_permanent", id -> new AbilityGiveItemPermanent(id, "thematic:ronin_blade;1"));
         register("boxing_glove", AbilityBoxingGlove::new);
         register("deploy_taser", AbilityDeployTaser::new);
         register("inventory_select", id -> new AbilityInventorySelect(id, "gadgets", 9, true));
@@ -242,6 +244,9 @@ public class AbilityRegistry {
         register("construct", AbilityConstruct::new);
 
         baseAbilities.forEach(ThematicAbility::serverEvents);
+        // Each ability's own defaults go into the scoreboard's options as a server starts.
+        ServerLifecycleEvents.SERVER_STARTED.register(server -> baseAbilities.forEach(ability ->
+                ScoreboardComponents.ABILITY_VALUES.get(server.method_3845()).setDefault(ability.getIdentifier(), ability.getDefaultData())));
     }
 
     public static void initClient() {

@@ -48,7 +48,7 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 /**
  * One ability of a suit. Its state (the counter that serves as cooldown, active countdown and hold
  * meter, the active flag, the held key) lives in the entity's ability data, keyed by the ability id.
- * Options come from getDefaultData, overridden field by field by the scoreboard's ability options.
+ * Options come from the scoreboard's ability options, which hold getDefaultData overridden field by field.
  */
 public class ThematicAbility {
     /** How an ability is used: no key, a press, a key held down, or a press that turns it on and off. */
@@ -111,18 +111,9 @@ public class ThematicAbility {
 
     public DefaultOptions getDefaultData() { return new DefaultOptions.Builder().build(); }
 
-    /** The default options with every field the scoreboard overrides replaced. */
+    /** The scoreboard's options: this ability's defaults with the fields set there replaced. */
     public DefaultOptions getOptions(class_1309 entity) {
-        DefaultOptions defaults = getDefaultData();
-        DefaultOptions set = ScoreboardComponents.ABILITY_VALUES.get(entity.method_37908().method_8428()).getOptions(getIdentifier());
-        return new DefaultOptions.Builder()
-                .cooldown(set.cooldown() != -1 ? set.cooldown() : defaults.cooldown())
-                .duration(set.duration() != -1 ? set.duration() : defaults.duration())
-                .range(set.range() != -1 ? set.range() : defaults.range())
-                .damage(set.damage() != -1 ? set.damage() : defaults.damage())
-                .amplifier(set.amplifier() != -1 ? set.amplifier() : defaults.amplifier())
-                .disabled(set.disabled() || defaults.disabled())
-                .build();
+        return ScoreboardComponents.ABILITY_VALUES.get(entity.method_37908().method_8428()).getOptions(getIdentifier());
     }
 
     public int cooldown(class_1309 entity) { return getOptions(entity).cooldown(); }

@@ -4,17 +4,12 @@ import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.registries.armors.ability.AbilityOptions;
-import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.data.EntityComponents;
 import bond.thematic.api.registries.data.inventory.InventoryComponent;
 import bond.thematic.api.registries.data.inventory.NBTInventory;
 import bond.thematic.api.registries.item.InventoryUseItem;
-import bond.thematic.api.util.ThematicHelper;
 
 import example.Host;
-
-import java.util.Map;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -50,33 +45,25 @@ class AbilityInventoryTest {
         CountingItem item = new CountingItem();
         gadgets.method_5447(0, new class_1799(class_1802.field_8477));
         gadgets.method_5447(1, new class_1799(item));
-        // The suit's level unlocks the slots that can be selected; the shipped data leaves it at 1.
-        ThematicAbility select = ThematicHelper.getArmor(host.player).getAbility("inventory_select");
-        AbilityOptions options = select.options;
-        select.options = new AbilityOptions(Map.of("level", "3"));
-        try {
-            press("inventory_use");
-            assertEquals(0, item.uses);
+        press("inventory_use");
+        assertEquals(0, item.uses);
 
-            press("inventory_select");
-            host.tick();
-            press("inventory_use");
-            assertEquals(1, item.uses);
-            host.tick();
-            press("inventory_use");
-            assertEquals(1, item.uses);
+        press("inventory_select");
+        host.tick();
+        press("inventory_use");
+        assertEquals(1, item.uses);
+        host.tick();
+        press("inventory_use");
+        assertEquals(1, item.uses);
 
-            // Sneaking steps back, wrapping to the last unlocked slot.
-            host.player.method_5660(true);
-            host.tick(5);
-            press("inventory_select");
-            assertEquals(0, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));
-            host.tick(5);
-            press("inventory_select");
-            assertEquals(2, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));
-        } finally {
-            select.options = options;
-        }
+        // Sneaking steps back, wrapping to the last slot the suit's level unlocks.
+        host.player.method_5660(true);
+        host.tick(5);
+        press("inventory_select");
+        assertEquals(0, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));
+        host.tick(5);
+        press("inventory_select");
+        assertEquals(8, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));
     }
 
     @Test

@@ -50,8 +50,6 @@ class ThematicAbilityTest {
         Host host = TestWorld.start();
         TestWorld.wear(host, "black_panther");
         class_1548 creeper = TestWorld.creeper(host, 2);
-        // Bite's defaults give it no range; the scoreboard options give it one.
-        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setRange(new class_2960("thematic", "bite"), 3);
 
         press("bite");
 
@@ -123,7 +121,7 @@ class ThematicAbilityTest {
         AbilityOptionsComponent loaded = new AbilityOptionsComponent(host.server.method_3845(), host.server);
         loaded.readFromNbt(saved);
         assertEquals(40, loaded.getOptions(id).cooldown());
-        assertEquals(-1, loaded.getOptions(id).duration());
+        assertEquals(3, loaded.getOptions(id).duration());
 
         options.setDisabled(id);
         TestWorld.creeper(host, 2);

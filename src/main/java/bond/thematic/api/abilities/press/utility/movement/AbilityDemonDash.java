@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.press.utility.movement;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.armors.ability.effect.ChargeEffect;
 import bond.thematic.api.util.ThematicHelper;
@@ -69,5 +70,14 @@ public class AbilityDemonDash extends ThematicAbility {
             // cooldown value passed to it.
             setCooldown(playerEntity, cooldown(playerEntity));
         }
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(14)
+                .damage(50.0D)
+                .range(6.0D)
+                .build();
     }
 }

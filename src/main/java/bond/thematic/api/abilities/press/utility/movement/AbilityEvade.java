@@ -1,5 +1,6 @@
 package bond.thematic.api.abilities.press.utility.movement;
 
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 
@@ -33,5 +34,12 @@ public class AbilityEvade extends ThematicAbility {
         playerEntity.field_6037 = true;
 
         incrementCooldown(playerEntity, cooldown(playerEntity));
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .cooldown(14)
+                .build();
     }
 }

@@ -2,6 +2,7 @@ package bond.thematic.api.abilities.press.utility.parry;
 
 import bond.thematic.api.abilities.press.AbilityFistFury;
 import bond.thematic.api.event.EventBus;
+import bond.thematic.api.registries.armors.ability.DefaultOptions;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -24,5 +25,13 @@ public class AbilityBraceletReflect extends AbilityFistFury {
             if (attacker instanceof class_1309 living && attacker != entity) living.method_5643(entity.method_48923().method_48830(), amount);
             return true;
         });
+    }
+
+    @Override
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder()
+                .duration(7)
+                .cooldown(30)
+                .build();
     }
 }
