@@ -114,4 +114,21 @@ class PressAbilitiesTest {
         host.player.method_5643(host.player.method_48923().method_48811(attacker, attacker), 5);
         assertEquals(host.player.method_6063() - 5, host.player.method_6032());
     }
+
+    @Test
+    void dodgeDashesForwardByItsRangeAndEvadeCannotBeSpammed() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_america");
+        host.player.method_24830(true);
+
+        press("dodge");
+        assertEquals(new class_243(0, 0.15f, 6), host.player.method_18798());
+        assertEquals(14, ThematicAbility.getCooldown(host.player, "dodge"));
+
+        host.player.method_18799(class_243.field_1353);
+        press("evade");
+        press("evade");
+        assertEquals(-7, host.player.method_18798().field_1350, 1e-9);
+        assertEquals(14, ThematicAbility.getCooldown(host.player, "evade"));
+    }
 }

@@ -4,13 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.registries.data.ScoreboardComponents;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 
 import example.Host;
 
 import net.minecraft.class_1282;
-import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 import net.minecraft.class_8103;
 import net.minecraft.class_8110;
@@ -22,7 +20,6 @@ class WeaknessFireTest {
     void fireDamageGivesTheWearerWeaknessSlownessAndNauseaForTheDuration() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "vertigo");
-        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setDuration(new class_2960("thematic", "weakness_fire"), 60);
         class_8110 burning = new class_8110("onFire");
         class_8103.field_42246.add(burning);
 
@@ -32,6 +29,6 @@ class WeaknessFireTest {
         host.player.method_5643(new class_1282(class_6880.method_40223(burning)), 2);
         assertEquals(50, host.player.method_6112(ThematicStatusEffects.field_5911).method_5578());
         assertEquals(30, host.player.method_6112(ThematicStatusEffects.field_5909).method_5578());
-        assertEquals(60, host.player.method_6112(ThematicStatusEffects.field_5916).method_5584());
+        assertEquals(5, host.player.method_6112(ThematicStatusEffects.field_5916).method_5584());
     }
 }

@@ -80,4 +80,22 @@ class BeamAbilitiesTest {
         assertFalse(host.player.method_5809());
         hold(host, "heat_vision", false);
     }
+
+    @Test
+    void aHeldSuperBreathBlowsUntilItsLimitThenCoolsDownOnceReleased() {
+        Host host = facingX("captain_marvel");
+        class_1548 creeper = TestWorld.creeper(host, 4);
+
+        hold(host, "super_breath", true);
+        host.tick(11);
+        assertEquals(10, ThematicAbility.getCooldown(host.player, "super_breath"));
+        assertTrue(creeper.method_6032() < 20);
+        // At the limit the hold stops: the meter falls instead of rising.
+        host.tick();
+        assertEquals(9, ThematicAbility.getCooldown(host.player, "super_breath"));
+
+        hold(host, "super_breath", false);
+        host.tick(20);
+        assertEquals(0, ThematicAbility.getCooldown(host.player, "super_breath"));
+    }
 }

@@ -11,6 +11,7 @@ import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 import bond.thematic.mod.entity.thrown.EntityChainThrow;
 import bond.thematic.mod.entity.thrown.EntityGrenade;
+import bond.thematic.mod.entity.thrown.EntityThrowingKnife;
 
 import example.Host;
 
@@ -69,5 +70,18 @@ class ThrowableAbilitiesTest {
         press("get_over_here");
         assertFalse(ThematicAbility.isActive(host.player, "get_over_here"));
         assertEquals(0, TestWorld.count(host, EntityChainThrow.class));
+    }
+
+    @Test
+    void aThrowingKnifeHitsWhatIsAheadAndWaitsOutItsCooldown() {
+        Host host = facingX("hawkeye");
+        class_1548 creeper = TestWorld.creeper(host, 3);
+
+        press("throwing_knife");
+        press("throwing_knife");
+        assertEquals(1, TestWorld.count(host, EntityThrowingKnife.class));
+        assertEquals(24, ThematicAbility.getCooldown(host.player, "throwing_knife"));
+        host.tick(2);
+        assertTrue(creeper.method_6032() < 20);
     }
 }
