@@ -101,15 +101,34 @@ class PressAbilitiesTest {
         host.player.method_7324(creeper);
         assertTrue(creeper.method_6059(ThematicStatusEffects.field_5909));
 
-        // Bracelet reflect (no duration set: active until the next tick) turns a hit back on the attacker.
+        // Bracelet reflect turns hits back on the attacker for its duration, then cools down.
         TestWorld.wear(host, "captain_america");
         class_1548 attacker = TestWorld.creeper(host, -2);
         press("bracelet_reflect");
         host.player.method_5643(host.player.method_48923().method_48811(attacker, attacker), 5);
         assertEquals(host.player.method_6063(), host.player.method_6032());
         assertEquals(15, attacker.method_6032());
-        host.tick();
+        host.tick(8);
+        press("bracelet_reflect");
+        assertEquals(30, ThematicAbility.getCooldown(host.player, "bracelet_reflect"));
         host.player.method_5643(host.player.method_48923().method_48811(attacker, attacker), 5);
         assertEquals(host.player.method_6063() - 5, host.player.method_6032());
+    }
+
+    @Test
+    void dodgeDashesForwardByItsRangeAndEvadeCannotBeSpammed() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_america");
+        host.player.method_24830(true);
+
+        press("dodge");
+        assertEquals(new class_243(0, 0.15f, 6), host.player.method_18798());
+        assertEquals(14, ThematicAbility.getCooldown(host.player, "dodge"));
+
+        host.player.method_18799(class_243.field_1353);
+        press("evade");
+        press("evade");
+        assertEquals(-7, host.player.method_18798().field_1350, 1e-9);
+        assertEquals(14, ThematicAbility.getCooldown(host.player, "evade"));
     }
 }
