@@ -3,13 +3,11 @@ package bond.thematic.api.abilities.passive.weakness;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.registries.data.ScoreboardComponents;
 
 import example.Host;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
-import net.minecraft.class_2960;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +16,6 @@ class WeaknessKryptoniteTest {
     void heldKryptoniteNearAWeakWearerWearsDown() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "scarlet_witch");
-        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setRange(new class_2960("thematic", "weakness_kryptonite"), 2);
         class_1799 kryptonite = new class_1799(TestWorld.item("kryptonite"));
         host.player.method_5673(class_1304.field_6173, kryptonite);
 

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
-import bond.thematic.api.registries.data.ScoreboardComponents;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 
 import example.Host;
@@ -14,7 +13,6 @@ import example.Host;
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
 import net.minecraft.class_1799;
-import net.minecraft.class_2960;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,7 +38,6 @@ class WeaponAbilitiesTest {
     @Test
     void theTridentRushHitsWhatIsInRangeWhileItLasts() {
         Host host = TestWorld.facingX("ras_al_ghul");
-        ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845()).setRange(new class_2960("thematic", "trident_rush"), 3);
         class_1548 near = TestWorld.creeper(host, 2);
         class_1548 far = TestWorld.creeper(host, 8);
         hold(host, "aquaman_trident");
