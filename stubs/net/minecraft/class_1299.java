@@ -15,6 +15,7 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     public static final class_1299<class_1538> field_6112 = register("lightning_bolt", class_1538::new, 0.0F, 0.0F, null);  // LIGHTNING_BOLT
     public static final class_1299<class_1542> field_6052 = register("item", class_1542::new, 0.25F, 0.25F, null);  // ITEM
     public static final class_1299<class_1674> field_6066 = register("fireball", class_1674::new, 1.0F, 1.0F, null);  // FIREBALL
+    public static final class_1299<class_1667> field_6122 = register("arrow", class_1667::new, 0.5F, 0.5F, null);  // ARROW
     /** PLAYER: players are made by the host, not by the type. */
     public static final class_1299<class_1657> field_6097 = register("player", null, 0.6F, 1.8F, null);
 

@@ -170,7 +170,9 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     }
 
     /** onEquipStack: vanilla only plays the equip sound here. */
-    public void method_6116(class_1304 slot, class_1799 oldStack, class_1799 newStack) { }
+    public void method_6116(class_1304 slot, class_1799 oldStack, class_1799 newStack) {
+        EventBus.EQUIP.invoker().onEquip(this, slot, oldStack, newStack);  // mod mixin hook
+    }
 
     /** processEquippedStack: nothing to fix up in a stand-in stack. */
     public void method_37410(class_1799 stack) { }

@@ -25,6 +25,9 @@ public class class_1802 {
     public static final class_1792 field_8071 = register("golden_carrot", new class_1792.class_1793());  // GOLDEN_CARROT
     public static final class_1792 field_8309 = register("beetroot_seeds", new class_1792.class_1793());  // BEETROOT_SEEDS
     public static final class_1792 field_8186 = register("beetroot", new class_1792.class_1793());  // BEETROOT
+    public static final class_1792 field_8107 = register("arrow", new class_1792.class_1793());  // ARROW
+    public static final class_1792 field_8102 = class_2378.method_10230(class_7923.field_41178,
+            new class_2960("minecraft", "bow"), new class_1753(new class_1792.class_1793().method_7889(1)));  // BOW
 
     private static class_1792 register(String id, class_1792.class_1793 settings) {
         return class_2378.method_10230(class_7923.field_41178, new class_2960("minecraft", id), new class_1792(settings));

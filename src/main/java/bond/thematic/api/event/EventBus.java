@@ -5,7 +5,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.event.EventFactory;
 
 /**
- * Holds the mod's damage and pose-change listeners; the game fires them where its mixins inject.
+ * Holds the mod's damage, pose-change and equip listeners; the game fires them where its mixins inject.
  */
 public final class EventBus {
     /** Fired before a living entity takes damage; true from any listener cancels it. */
@@ -21,6 +21,12 @@ public final class EventBus {
     public static final Event<LivingEntityEvents.PoseChangeCallback> POSE_CHANGE = EventFactory.createArrayBacked(LivingEntityEvents.PoseChangeCallback.class,
             listeners -> (player, oldPose, newPose) -> {
                 for (LivingEntityEvents.PoseChangeCallback listener : listeners) listener.onPoseChange(player, oldPose, newPose);
+            });
+
+    /** Fired when an entity's equipment slot gets a new stack. */
+    public static final Event<LivingEntityEvents.EquipCallback> EQUIP = EventFactory.createArrayBacked(LivingEntityEvents.EquipCallback.class,
+            listeners -> (entity, slot, oldStack, newStack) -> {
+                for (LivingEntityEvents.EquipCallback listener : listeners) listener.onEquip(entity, slot, oldStack, newStack);
             });
 
     private EventBus() {

@@ -1,5 +1,6 @@
 package bond.thematic.api.network;
 
+import bond.thematic.api.event.ServerHandler;
 import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.network.packet.C2SSpeedComponent;
 import bond.thematic.api.network.packet.S2CClimbing;
@@ -11,6 +12,7 @@ import bond.thematic.api.registries.entity.vehicle.ability.VehicleAbility;
 import bond.thematic.api.util.ThematicHelper;
 import bond.thematic.mod.Thematic;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_2481;
 import net.minecraft.class_3222;
 
@@ -53,6 +55,9 @@ public class ThematicNetwork {
             if (ability.getType() == ThematicAbility.AbilityType.HOLD) {
                 ThematicAbility.setHeldDown(player, id, packet.pressed());
             } else if (packet.pressed()) {
+                // The entity looked at when pressing, for abilities that act on it (0 for none).
+                class_1297 looked = ServerHandler.lookedAt(player, ability.range(player));
+                ability.storeInteger(player, "entityId", looked == null ? 0 : looked.method_5628());
                 ability.press(player, ThematicHelper.getArmorStack(player));
             }
         }

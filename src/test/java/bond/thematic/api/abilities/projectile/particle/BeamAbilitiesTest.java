@@ -80,4 +80,17 @@ class BeamAbilitiesTest {
         assertFalse(host.player.method_5809());
         hold(host, "heat_vision", false);
     }
+
+    @Test
+    void aHeldCanaryCryLeavesTheWearersEyesAndPushesWhatIsInFront() {
+        Host host = facingX("wasp");
+        host.player.method_5814(100, 64, -40);
+        class_1548 creeper = TestWorld.creeper(host, 4);
+
+        hold(host, "canary_cry", true);
+        host.tick(5);
+        hold(host, "canary_cry", false);
+
+        assertTrue(creeper.method_23317() > 104);
+    }
 }

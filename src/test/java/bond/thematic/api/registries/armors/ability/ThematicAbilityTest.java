@@ -2,14 +2,13 @@ package bond.thematic.api.registries.armors.ability;
 
 import static bond.thematic.TestWorld.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
 import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
-import bond.thematic.api.registries.data.EntityComponents;
 import bond.thematic.api.registries.data.ScoreboardComponents;
 import bond.thematic.api.registries.data.ability.AbilityOptionsComponent;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
@@ -43,6 +42,22 @@ class ThematicAbilityTest {
         host.player.method_5673(class_1304.field_6174, class_1799.field_8037);
         host.tick();
         assertEquals(119, host.player.method_6112(ThematicStatusEffects.field_5905).method_5584());
+    }
+
+    @Test
+    void changingTheWornSuitResetsTheAbilityDataOnBothSides() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "falcon");
+        press("cucumber_sandwiches");
+        // The same suit put on again keeps its data; another suit clears it.
+        TestWorld.wear(host, "falcon");
+        assertEquals(119, ThematicAbility.getCooldown(host.player, "cucumber_sandwiches"));
+
+        TestWorld.wear(host, "hawkeye_mcu");
+        TestWorld.wear(host, "falcon");
+
+        assertEquals(0, ThematicAbility.getCooldown(host.player, "cucumber_sandwiches"));
+        assertEquals(0, ThematicAbility.getCooldown(host.clientPlayer, "cucumber_sandwiches"));
     }
 
     @Test
@@ -129,7 +144,7 @@ class ThematicAbilityTest {
         TestWorld.creeper(host, 2);
         Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, List.of("bite")));
         assertEquals(0, ThematicAbility.getCooldown(host.player, "bite"));
-        assertNull(EntityComponents.ABILITY_DATA.get(host.player).get("biteIsActive"));
+        assertFalse(ThematicAbility.isActive(host.player, "bite"));
         assertNotNull(suit.getAbility("bite"));
     }
 }
