@@ -104,6 +104,8 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public boolean method_5732() { return true; }  // isAttackable
 
+    public boolean method_5863() { return false; }  // canHit: whether projectiles and the crosshair can hit it
+
     public boolean method_5810() { return false; }  // isPushable
 
     public boolean method_5655() { return invulnerable; }  // isInvulnerable

@@ -65,6 +65,9 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     @Override
     public boolean method_5810() { return method_5805() && !method_7325(); }  // isPushable
 
+    @Override
+    public boolean method_5863() { return !method_31481(); }  // canHit
+
     // --- health and damage ---
 
     public float method_6032() { return health; }  // getHealth

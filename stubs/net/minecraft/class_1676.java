@@ -51,9 +51,9 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
 
     protected void method_24920(class_3965 hit) { }  // onBlockHit
 
-    /** canHit: live entities other than spectators; the owner only once the projectile has left it. */
+    /** canHit: live hittable entities other than spectators; the owner only once the projectile has left it. */
     protected boolean method_26958(class_1297 entity) {
-        if (!entity.method_5805() || entity.method_7325()) return false;
+        if (!entity.method_5805() || entity.method_7325() || !entity.method_5863()) return false;
         class_1297 shooter = method_24921();
         return shooter == null || leftOwner || entity != shooter;
     }

@@ -84,5 +84,8 @@ class StatusAbilitiesTest {
         }
 
         assertEquals(3, TestWorld.count(host, class_1667.class));
+        // The two arrows fly on together rather than hitting each other.
+        host.tick();
+        assertTrue(host.world.entities.stream().filter(class_1667.class::isInstance).allMatch(arrow -> arrow.method_18798().field_1352 > 0));
     }
 }
