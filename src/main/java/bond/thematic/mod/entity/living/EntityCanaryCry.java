@@ -11,8 +11,8 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 
 /**
- * A sonic cry from its owner's eyes: a trail of cry rings for half a second that knocks back what it hits; a visual-only
- * cry leaves just the rings.
+ * A sonic cry from its owner's eyes: a trail of cry rings for half a second that knocks back what
+ * it hits; a visual-only cry leaves just the rings.
  */
 public class EntityCanaryCry extends EntityBeam {
     public EntityCanaryCry(class_1299<? extends EntityCanaryCry> type, class_1937 world) {
