@@ -98,4 +98,17 @@ class BeamAbilitiesTest {
         host.tick(20);
         assertEquals(0, ThematicAbility.getCooldown(host.player, "super_breath"));
     }
+
+    @Test
+    void aHeldCanaryCryLeavesTheWearersEyesAndPushesWhatIsInFront() {
+        Host host = facingX("wasp");
+        host.player.method_5814(100, 64, -40);
+        class_1548 creeper = TestWorld.creeper(host, 4);
+
+        hold(host, "canary_cry", true);
+        host.tick(5);
+        hold(host, "canary_cry", false);
+
+        assertTrue(creeper.method_23317() > 104);
+    }
 }
