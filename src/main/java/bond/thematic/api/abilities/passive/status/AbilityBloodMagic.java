@@ -89,6 +89,7 @@ public class AbilityBloodMagic extends ThematicAbility {
                 .duration(7)
                 .cooldown(40)
                 .damage(20.0D)
+                .range(8.0D)
                 .build();
     }
 }
