@@ -4,24 +4,34 @@ import dev.onyxstudios.cca.internal.CardinalComponents;
 import io.wispforest.owo.network.OwoNetChannel;
 import me.shedaniel.rei.RoughlyEnoughItemsCore;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1893;
 import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2398;
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
+import net.minecraft.class_3965;
 import net.minecraft.class_52;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
@@ -107,10 +117,39 @@ public class Host {
             if (!class_1799.method_7973(stack, clientPlayer.method_6118(slot))) clientPlayer.method_5673(slot, stack.method_7972());
         }
         clientPlayer.gameMode = player.field_13974.method_14257();
+        clientPlayer.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
+        clientPlayer.method_18799(player.method_18798());
+        for (class_1293 effect : new ArrayList<>(clientPlayer.method_6026())) {
+            if (!player.method_6059(effect.method_5579())) clientPlayer.method_6016(effect.method_5579());
+        }
+        for (class_1293 effect : player.method_6026()) clientPlayer.method_26082(new class_1293(effect), null);
         client.method_1574();
     }
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) tick();
     }
+
+    // What the player does, as the game's packets hand it to the server player.
+
+    /** The player uses the item in that hand. */
+    public class_1269 use(class_1268 hand) { return player.field_13974.method_14256(player, world, player.method_5998(hand), hand); }
+
+    /** The player lets go of the use key: the item in use is released. */
+    public void release() { player.method_6075(); }
+
+    /** The player uses the main hand on that face of the block. */
+    public class_1269 useOn(class_2338 pos, class_2350 side) {
+        class_3965 hit = new class_3965(class_243.method_24953(pos), side, pos, false);
+        return player.field_13974.method_14262(player, world, player.method_6047(), class_1268.field_5808, hit);
+    }
+
+    /** The player uses the main hand on the entity: Fabric's UseEntityCallback, then the player's interact. */
+    public class_1269 useOn(class_1297 entity) {
+        class_1269 result = UseEntityCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, entity, null);
+        return result != class_1269.field_5811 ? result : player.method_7287(entity, class_1268.field_5808);
+    }
+
+    /** The player has mined the block through. */
+    public boolean breakBlock(class_2338 pos) { return player.field_13974.method_14266(pos); }
 }

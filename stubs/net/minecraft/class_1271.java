@@ -13,6 +13,8 @@ public class class_1271<T> {
 
     public class_1269 method_5467() { return result; }  // getResult
 
+    public T method_5466() { return value; }  // getValue
+
     public static <T> class_1271<T> method_22427(T data) { return new class_1271<>(class_1269.field_5812, data); }  // success
 
     public static <T> class_1271<T> method_22428(T data) { return new class_1271<>(class_1269.field_21466, data); }  // consume

@@ -27,6 +27,11 @@ public class class_1293 {
         this.showIcon = showIcon;
     }
 
+    /** A copy of the instance, as the game's effect packet gives the client. */
+    public class_1293(class_1293 that) {
+        this(that.type, that.duration, that.amplifier, that.ambient, that.showParticles, that.showIcon);
+    }
+
     public class_1291 method_5579() { return type; }  // getEffectType
 
     public int method_5584() { return duration; }  // getDuration

@@ -361,6 +361,9 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public void method_5694(class_1657 player) { }  // onPlayerCollision
 
+    /** interact: a player uses a hand on the entity; plain entities pass. */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
+
     public void method_5711(byte status) { }  // handleStatus
 
     public void method_5783(class_3414 sound, float volume, float pitch) {  // playSound

@@ -36,6 +36,12 @@ public abstract class class_1308 extends class_1309 {
     /** playSpawnEffects: only particles in vanilla. */
     public void method_5990() { }
 
+    /** interact: a live mob hands the use on to interactMob. */
+    @Override
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return method_5805() ? method_5992(player, hand) : class_1269.field_5811;
+    }
+
     /** interactMob: nothing happens unless a subclass says so. */
     public class_1269 method_5992(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
 

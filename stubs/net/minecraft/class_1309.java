@@ -31,6 +31,7 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     /** Set while gliding; the player starts it, and it stops on the ground or when Fabric's elytra event forbids it. */
     protected boolean fallFlying;
 
+    public boolean field_6282;  // jumping: the jump input, held
     public float field_6212;  // sidewaysSpeed
     public float field_6241;  // headYaw
     public float field_6250;  // forwardSpeed
@@ -98,10 +99,21 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
         return true;
     }
 
-    /** onDeath: the entity stops using items and gliding; it is removed 20 ticks later. */
+    /** onDeath: the entity stops using items and gliding and, on the server, drops its loot; it is removed 20 ticks later. */
     public void method_6078(class_1282 source) {
         method_6021();
         fallFlying = false;
+        if (!method_37908().field_9236) method_16077(source, source.method_5529() instanceof class_1657);
+    }
+
+    /** dropLoot: the stacks its type's loot table (entities/&lt;id&gt;) gives, dropped where it died. */
+    protected void method_16077(class_1282 source, boolean causedByPlayer) {
+        class_2960 id = class_7923.field_41177.method_10221(method_5864());
+        class_52 table = method_5682().method_3857().getLootTable(new class_2960(id.method_12836(), "entities/" + id.method_12832()));
+        if (table == null) return;
+        class_8567 context = new class_8567.class_8568((class_3218) method_37908()).method_51874(class_181.field_1226, this)
+                .method_51874(class_181.field_24424, method_19538()).method_51875(class_173.field_1173);
+        for (class_1799 stack : table.method_51878(context)) method_5699(stack, 0.0F);
     }
 
     public void method_6005(double strength, double x, double z) {  // takeKnockback
@@ -227,6 +239,12 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
 
     public class_1268 method_6058() { return activeHand; }  // getActiveHand
 
+    /** stopUsingItem: the item is told how much use time was left (a bow shoots here), then no longer used. */
+    public void method_6075() {
+        if (method_6115()) activeItem.method_7909().method_7840(activeItem, method_37908(), this, itemUseTimeLeft);
+        method_6021();
+    }
+
     /** The used item runs its usage tick until the use time is over or the stack leaves the hand. */
     private void tickActiveItem() {
         if (!method_6115()) return;
@@ -269,7 +287,8 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
         method_6050();
         tickActiveItem();
         LivingTickCallback.EVENT.invoker().onTick(this);  // mod mixin hook
-        if (fallFlying && (method_24828() || !EntityElytraEvents.ALLOW.invoker().allowElytraFlight(this))) fallFlying = false;
+        if (fallFlying && (method_24828() || !EntityElytraEvents.ALLOW.invoker().allowElytraFlight(this)
+                || !EntityElytraEvents.CUSTOM.invoker().useCustomElytra(this, true))) fallFlying = false;
         method_6007();
     }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.OptionalInt;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import net.fabricmc.fabric.api.entity.event.v1.EntityElytraEvents;
 
 /** Stand-in for Minecraft 1.20.1's PlayerEntity: only what this mod calls. */
 // Its hands and armor are inventory slots, ticked with the inventory each tick; it keeps the messages sent to it, its
@@ -92,6 +93,26 @@ public abstract class class_1657 extends class_1309 implements AcrobaticInject, 
             stack.method_7909().method_7873(stack, living, this);
         }
     }
+
+    /** interact: a player uses a hand on the entity; spectators do nothing. */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        return method_7325() ? class_1269.field_5811 : entity.method_5688(this, hand);
+    }
+
+    /**
+     * checkFallFlying: a player in the air, neither gliding nor under water, starts gliding when Fabric's ALLOW lets it
+     * and a CUSTOM listener glides it (the stand-in has no vanilla elytra).
+     */
+    public boolean method_23668() {
+        if (method_24828() || fallFlying || method_5869() || !EntityElytraEvents.ALLOW.invoker().allowElytraFlight(this)
+                || !EntityElytraEvents.CUSTOM.invoker().useCustomElytra(this, false)) return false;
+        method_23669();
+        return true;
+    }
+
+    public void method_23669() { fallFlying = true; }  // startFallFlying
+
+    public void method_23670() { fallFlying = false; }  // stopFallFlying
 
     /** spawnSweepAttackParticles: a sweep particle in front of the player, on the server. */
     public void method_7263() {

@@ -29,6 +29,8 @@ public class class_1792 implements class_1935 {
 
     public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) { }  // usageTick
 
+    public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) { }  // onStoppedUsing
+
     public class_1839 method_7853(class_1799 stack) { return class_1839.field_8952; }  // getUseAction
 
     public int method_7881(class_1799 stack) { return 0; }  // getMaxUseTime

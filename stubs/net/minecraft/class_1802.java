@@ -22,6 +22,7 @@ public class class_1802 {
     public static final class_1792 field_8706 = register("pumpkin_seeds", new class_1792.class_1793());  // PUMPKIN_SEEDS
     public static final class_1792 field_8179 = register("carrot", new class_1792.class_1793());  // CARROT
     public static final class_1792 field_8567 = register("potato", new class_1792.class_1793());  // POTATO
+    public static final class_1792 field_8512 = register("baked_potato", new class_1792.class_1793());  // BAKED_POTATO
     public static final class_1792 field_8071 = register("golden_carrot", new class_1792.class_1793());  // GOLDEN_CARROT
     public static final class_1792 field_8309 = register("beetroot_seeds", new class_1792.class_1793());  // BEETROOT_SEEDS
     public static final class_1792 field_8186 = register("beetroot", new class_1792.class_1793());  // BEETROOT

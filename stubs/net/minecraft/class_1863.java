@@ -27,9 +27,13 @@ public class class_1863 {
     /**
      * Host side, as a starting server loads its data packs: reads each data/&lt;namespace&gt;/recipes/&lt;path&gt;.json
      * file in the class path's data folders as recipe &lt;namespace&gt;:&lt;path&gt;, through the serializer its "type"
-     * names. Files whose type has no registered serializer are skipped.
+     * names. Files whose type has no registered serializer are skipped. Vanilla's smelting recipes come first.
      */
     public void load() {
+        // Vanilla's smelting recipes for the items the stand-in has.
+        add(new class_3861(new class_2960("stone"), class_1856.method_8091(class_1802.field_20412), new class_1799(class_1802.field_20391), 0.1F, 200));
+        add(new class_3861(new class_2960("deepslate"), class_1856.method_8091(class_1802.field_29025), new class_1799(class_1802.field_28866), 0.1F, 200));
+        add(new class_3861(new class_2960("baked_potato"), class_1856.method_8091(class_1802.field_8567), new class_1799(class_1802.field_8512), 0.35F, 200));
         try {
             for (URL url : Collections.list(class_1863.class.getClassLoader().getResources("data"))) {
                 if (!url.getProtocol().equals("file")) continue;

@@ -128,12 +128,15 @@ public abstract class class_1937 implements class_1936 {
     public boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity) {
         class_2680 state = method_8320(pos);
         if (state.method_26215()) return false;
-        if (drop) {
-            class_2818 chunk = chunks.get(chunkKey(pos.x >> 4, pos.z >> 4));
-            class_2248.method_9511(state, this, pos, chunk == null ? null : chunk.blockEntities.get(pos), breakingEntity, class_1799.field_8037);
-        }
+        if (drop) class_2248.method_9511(state, this, pos, method_8321(pos), breakingEntity, class_1799.field_8037);
         class_2248 after = state.method_26227().method_39360(class_3612.field_15910) ? class_2246.field_10382 : class_2246.field_10124;
         return method_8652(pos, after.method_9564(), 3);
+    }
+
+    /** getBlockEntity: the block entity at the position, or null. */
+    public class_2586 method_8321(class_2338 pos) {
+        class_2818 chunk = chunks.get(chunkKey(pos.x >> 4, pos.z >> 4));
+        return chunk == null ? null : chunk.blockEntities.get(pos);
     }
 
     /** getChunk: the chunk at those chunk coordinates, made (loaded) if needed. */

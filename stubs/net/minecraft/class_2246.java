@@ -37,6 +37,7 @@ public class class_2246 {
     public static final class_2248 field_27120 = register("copper_ore", settings(true, false, false));
     public static final class_2248 field_29221 = register("deepslate_copper_ore", settings(true, false, false));
     public static final class_2248 field_22109 = register("ancient_debris", settings(true, false, false));
+    public static final class_2248 field_10293 = register("wheat", new class_2302(settings(false, false, false)));  // WHEAT
     // A log and planks, so the LOGS and PLANKS tags the mod checks have a vanilla member each.
     static final class_2248 OAK_PLANKS = register("oak_planks", settings(true, false, false));
     static final class_2248 OAK_LOG = register("oak_log", settings(true, false, false));

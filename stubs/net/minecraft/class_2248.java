@@ -29,16 +29,26 @@ public class class_2248 extends class_4970 implements class_1935 {
     }
 
     /**
-     * dropStacks: on the server, drops the block's item at the position (the plain stand-in for its loot
-     * table); blocks without an item drop nothing.
+     * dropStacks: on the server, drops at the position what the block's loot table (blocks/&lt;id&gt;) gives; a block
+     * without a loaded table drops nothing.
      */
     public static void method_9511(class_2680 state, class_1937 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) {
-        if (world.field_9236) return;
-        class_1799 stack = new class_1799(state.method_26204().method_8389());
-        if (stack.method_7960()) return;
-        class_1542 item = new class_1542(world, pos.x + 0.5, pos.y + 0.5, pos.z + 0.5, stack);
-        item.method_6988();
-        world.method_8649(item);
+        if (!(world instanceof class_3218 server)) return;
+        class_52 table = server.method_8503().method_3857().getLootTable(state.method_26204().method_26162());
+        if (table == null) return;
+        class_8567.class_8568 context = new class_8567.class_8568(server).method_51874(class_181.field_24424, class_243.method_24953(pos));
+        if (entity != null) context.method_51874(class_181.field_1226, entity);
+        for (class_1799 stack : table.method_51878(context.method_51875(class_173.field_1172))) {
+            class_1542 item = new class_1542(world, pos.x + 0.5, pos.y + 0.5, pos.z + 0.5, stack);
+            item.method_6988();
+            world.method_8649(item);
+        }
+    }
+
+    /** getLootTableId: blocks/&lt;path&gt; in the namespace of the block's id. */
+    public class_2960 method_26162() {
+        class_2960 id = class_7923.field_41175.method_10221(this);
+        return new class_2960(id.method_12836(), "blocks/" + id.method_12832());
     }
 
     /** appendProperties: blocks with properties add them here. */

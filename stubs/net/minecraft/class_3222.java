@@ -7,7 +7,7 @@ import net.minecraft.server.MinecraftServer;
 // Its game mode is its interaction manager's.
 public class class_3222 extends class_1657 {
     private final MinecraftServer server;
-    public final class_3225 field_13974 = new class_3225();  // interactionManager
+    public final class_3225 field_13974 = new class_3225(this);  // interactionManager
 
     /** The host's way in: a player of the given name and UUID joining the server in the world. */
     public class_3222(MinecraftServer server, class_3218 world, UUID uuid, String name) {

@@ -1,11 +1,13 @@
 package bond.thematic.api.abilities.passive;
 
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.armors.armor.ThematicArmor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.entity.event.v1.EntityElytraEvents;
+import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_6880;
@@ -26,6 +28,8 @@ public class AbilityGliding extends ThematicAbility {
 
             return false;
         }));
+        // A worn suit glides as an elytra does, for whom ALLOW lets.
+        EntityElytraEvents.CUSTOM.register((entity, tickElytra) -> entity.method_6118(class_1304.field_6174).method_7909() instanceof ThematicArmor);
     }
 
     @Override

@@ -22,11 +22,29 @@ public final class EntityElytraEvents {
         return true;
     });
 
+    /**
+     * Asked whether an entity glides with something other than an elytra (tickElytra is true while it glides); the
+     * first true is the answer.
+     */
+    public static final Event<Custom> CUSTOM = EventFactory.createArrayBacked(Custom.class, listeners -> (entity, tickElytra) -> {
+        for (Custom listener : listeners) {
+            if (listener.useCustomElytra(entity, tickElytra)) {
+                return true;
+            }
+        }
+        return false;
+    });
+
     private EntityElytraEvents() {
     }
 
     @FunctionalInterface
     public interface Allow {
         boolean allowElytraFlight(class_1309 entity);
+    }
+
+    @FunctionalInterface
+    public interface Custom {
+        boolean useCustomElytra(class_1309 entity, boolean tickElytra);
     }
 }
