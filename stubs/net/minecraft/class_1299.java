@@ -15,6 +15,12 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     public static final class_1299<class_1538> field_6112 = register("lightning_bolt", class_1538::new, 0.0F, 0.0F, null);  // LIGHTNING_BOLT
     public static final class_1299<class_1542> field_6052 = register("item", class_1542::new, 0.25F, 0.25F, null);  // ITEM
     public static final class_1299<class_1674> field_6066 = register("fireball", class_1674::new, 1.0F, 1.0F, null);  // FIREBALL
+    public static final class_1299<class_1493> field_6055 = register("wolf", class_1493::new, 0.6F, 0.85F,
+            class_1308.method_26828().method_26868(class_5134.field_23716, 8.0).method_26868(class_5134.field_23719, 0.3));  // WOLF
+    public static final class_1299<class_1472> field_6115 = register("sheep", class_1472::new, 0.9F, 1.3F,
+            class_1308.method_26828().method_26868(class_5134.field_23716, 8.0).method_26868(class_5134.field_23719, 0.23));  // SHEEP
+    public static final class_1299<class_1640> field_6145 = register("witch", class_1640::new, 0.6F, 1.95F,
+            class_1308.method_26828().method_26868(class_5134.field_23716, 26.0).method_26868(class_5134.field_23719, 0.25));  // WITCH
     /** PLAYER: players are made by the host, not by the type. */
     public static final class_1299<class_1657> field_6097 = register("player", null, 0.6F, 1.8F, null);
 

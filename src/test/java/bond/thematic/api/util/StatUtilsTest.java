@@ -49,7 +49,8 @@ class StatUtilsTest {
         assertEquals(1 + 6 + 2 + 2, StatUtils.modifiedStat(Stats.DEFENSE, suit, host.player));
         // Speed takes no IV or allies: walking costs 4 (floored at 0); sprinting with Speed III gives 1 + 2.
         assertEquals(0, StatUtils.modifiedStat(Stats.SPEED, suit, host.player));
-        host.player.method_5728(true);
+        host.clientPlayer.method_5728(true);
+        host.tick();
         host.player.method_6092(new class_1293(class_1294.field_5904, 200, 2));
         assertEquals(3, StatUtils.modifiedStat(Stats.SPEED, suit, host.player));
 

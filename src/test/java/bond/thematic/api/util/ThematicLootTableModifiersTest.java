@@ -7,40 +7,31 @@ import bond.thematic.mod.item.SuitIngredients;
 
 import example.Host;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.Collectors;
 
-import net.minecraft.class_173;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_181;
-import net.minecraft.class_243;
-import net.minecraft.class_2960;
-import net.minecraft.class_52;
-import net.minecraft.class_8567;
 
 import org.junit.jupiter.api.Test;
 
 class ThematicLootTableModifiersTest {
-    /** The items a vanilla mob table gives over many rolls. */
-    private static Set<class_1792> drops(Host host, String mob) {
-        class_52 table = host.server.method_3857().getLootTable(new class_2960("minecraft", "entities/" + mob));
-        class_8567 context = new class_8567.class_8568(host.world)
-                .method_51874(class_181.field_24424, class_243.field_1353).method_51875(class_173.field_1179);
-        Set<class_1792> items = new HashSet<>();
-        for (int i = 0; i < 200; i++) {
-            for (class_1799 stack : table.method_51878(context)) {
-                items.add(stack.method_7909());
-            }
+    /** The items a hundred mobs of the type drop when the player kills them. */
+    private static Set<class_1792> drops(Host host, class_1299<? extends class_1308> type) {
+        for (int i = 0; i < 100; i++) {
+            class_1308 mob = type.method_5883(host.world);
+            host.world.method_8649(mob);
+            mob.method_5643(host.player.method_48923().method_48802(host.player), 100);
         }
-        return items;
+        return host.world.entities.stream().filter(e -> e instanceof class_1542)
+                .map(e -> ((class_1542) e).method_6983().method_7909()).collect(Collectors.toSet());
     }
 
     @Test
-    void theVialsJoinTheVanillaMobTablesAsTheServerLoadsThem() {
-        Host host = TestWorld.start();
-
-        assertEquals(Set.of(SuitIngredients.MYSTERIOUS_ACID_VIAL), drops(host, "witch"));
-        assertEquals(Set.of(SuitIngredients.BLOOD_VIAL), drops(host, "goat"));
+    void theVialsJoinTheVanillaMobTablesAndDropFromKilledMobs() {
+        assertEquals(Set.of(SuitIngredients.MYSTERIOUS_ACID_VIAL), drops(TestWorld.start(), class_1299.field_6145));
+        assertEquals(Set.of(SuitIngredients.BLOOD_VIAL), drops(TestWorld.start(), class_1299.field_6115));
     }
 }

@@ -14,13 +14,18 @@ import example.Host;
 
 import java.util.List;
 
+import net.minecraft.class_1299;
 import net.minecraft.class_1304;
+import net.minecraft.class_1493;
 import net.minecraft.class_1548;
+import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2741;
 
 import org.junit.jupiter.api.Test;
 
@@ -100,5 +105,90 @@ class PassiveAbilitiesTest {
 
         TestWorld.wear(host, "vertigo");
         assertNull(creeper.method_5968());
+    }
+
+    @Test
+    void usingAnUntamedWolfTamesItToAnAnimalWhisperer() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "scarlet_witch");
+        class_1493 wolf = class_1299.field_6055.method_5883(host.world);
+        host.world.method_8649(wolf);
+
+        host.useOn(wolf);
+        assertTrue(wolf.method_6181());
+        assertEquals(host.player, wolf.method_24921());
+    }
+
+    @Test
+    void anEmptyHandedGreenThumbGrowsWheatItUses() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "scarlet_witch");
+        class_2338 wheat = new class_2338(0, 0, 2);
+        host.world.method_8652(wheat, class_2246.field_10293.method_9564(), 3);
+
+        // The suit's emerald timer has put an emerald in the hand; green thumb needs it empty.
+        host.player.method_5673(class_1304.field_6173, class_1799.field_8037);
+        host.useOn(wheat, class_2350.field_11036);
+        assertTrue(host.world.method_8320(wheat).method_11654(class_2741.field_12550) >= 2);
+    }
+
+    @Test
+    void breakingStoneWithYearnForTheMinesOnTurnsTheMinerToTheNearestOre() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "vertigo");
+        TestWorld.press("yearn_for_the_mines");
+        host.player.method_5814(0.5, 0, 0.5);
+        class_2338 stone = new class_2338(2, 1, 0);
+        host.world.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+        host.world.method_8652(new class_2338(4, 1, 0), class_2246.field_10442.method_9564(), 3);
+
+        assertTrue(host.breakBlock(stone));
+        assertEquals(-90, host.player.method_36454(), 0.01);
+    }
+
+    @Test
+    void aLivingFurnaceSmeltsWhatItCarriesButNotCobblestone() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "vision");
+        host.player.method_7270(new class_1799(class_1802.field_20412, 4));
+        host.player.method_7270(new class_1799(class_1802.field_8567, 2));
+
+        host.tick();
+        assertTrue(host.player.method_31548().method_7379(new class_1799(class_1802.field_8512)));
+        assertTrue(host.player.method_31548().method_7379(new class_1799(class_1802.field_20412)));
+        assertEquals(1, host.player.field_7495);
+    }
+
+    @Test
+    void jumpingInTheAirGlidesOnlyInASuitWithGliding() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "vertigo");
+        host.clientPlayer.field_6282 = true;
+        host.tick(2);
+        assertFalse(host.player.method_6128());
+
+        TestWorld.wear(host, "vision");
+        host.clientPlayer.field_6282 = false;
+        host.tick();
+        host.clientPlayer.field_6282 = true;
+        host.tick(2);
+        assertTrue(host.player.method_6128());
+    }
+
+    @Test
+    void sneakingFiveTimesOnTheClientByAVillagerMakesABabyVillager() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "scarlet_witch");
+        class_1646 villager = class_1299.field_6077.method_5883(host.world);
+        villager.method_5814(2, 0, 0);
+        host.world.method_8649(villager);
+
+        for (int i = 0; i < 5; i++) {
+            host.clientPlayer.method_5660(i % 2 == 0);
+            host.tick();
+        }
+        assertEquals(1, TestWorld.count(host, class_1646.class));
+        host.tick();
+        assertEquals(2, TestWorld.count(host, class_1646.class));
     }
 }

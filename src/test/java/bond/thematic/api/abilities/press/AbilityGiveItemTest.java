@@ -13,7 +13,6 @@ import example.Host;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1304;
@@ -49,7 +48,7 @@ class AbilityGiveItemTest {
         ability.setCooldown(host.player, 0);
         ability.press(host.player, host.player.method_6118(class_1304.field_6174));
         assertEquals(0, ability.getCooldown(host.player));
-        assertEquals(class_1269.field_5811, UseItemCallback.EVENT.invoker().interact(host.player, host.world, class_1268.field_5808).method_5467());
+        assertEquals(class_1269.field_5811, host.use(class_1268.field_5808));
         host.tick();
         assertSame(diamond, host.player.method_6047());
 

@@ -7,18 +7,18 @@ import bond.thematic.mod.block.item.ThematicBlockItems;
 
 import example.Host;
 
-import net.minecraft.class_1268;
+import java.util.List;
+
 import net.minecraft.class_1304;
+import net.minecraft.class_1542;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
-import net.minecraft.class_1838;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_243;
+import net.minecraft.class_238;
 import net.minecraft.class_2680;
 import net.minecraft.class_2756;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,8 +29,7 @@ class PhoneBlocksTest {
     private static void use(Host host, class_1747 item, class_2350 side) {
         host.world.method_8652(STONE, class_2246.field_10340.method_9564(), 3);
         host.player.method_5673(class_1304.field_6173, new class_1799(item));
-        class_3965 hit = new class_3965(class_243.method_24953(STONE), side, STONE, false);
-        item.method_7884(new class_1838(host.player, class_1268.field_5808, hit));
+        host.useOn(STONE, side);
     }
 
     @Test
@@ -61,8 +60,12 @@ class PhoneBlocksTest {
         assertEquals(class_2350.field_11043, lower.method_11654(BlockPhoneBooth.FACING));
         assertEquals(class_2350.field_11043, upper.method_11654(BlockPhoneBooth.FACING));
 
-        host.world.method_22352(STONE.method_10086(2), false);
+        // Breaking the upper half takes the lower one with it and drops one booth.
+        host.breakBlock(STONE.method_10086(2));
         assertEquals(class_2246.field_10124, host.world.method_8320(STONE.method_10084()).method_26204());
+        List<class_1542> drops = host.world.method_8390(class_1542.class, new class_238(STONE).method_1014(4), e -> true);
+        assertEquals(1, drops.size());
+        assertEquals(ThematicBlockItems.METROPOLIS_PHONE_BOOTH, drops.get(0).method_6983().method_7909());
 
         // Without room for the upper half it is not placed at all.
         host.world.method_8652(STONE.method_10086(2), class_2246.field_10340.method_9564(), 3);

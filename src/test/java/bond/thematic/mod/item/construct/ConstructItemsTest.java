@@ -36,12 +36,12 @@ class ConstructItemsTest {
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_blade")));
         BladeItem blade = (BladeItem) TestWorld.item("construct_blade");
 
-        blade.method_7836(host.world, host.player, class_1268.field_5808);
+        host.use(class_1268.field_5808);
         assertEquals("No target in range", host.player.messages.get(0).getString());
         assertFalse(host.player.method_7357().method_7904(blade));
 
         TestWorld.creeper(host, 5);
-        blade.method_7836(host.world, host.player, class_1268.field_5808);
+        host.use(class_1268.field_5808);
         assertEquals("Lunged toward target!", host.player.messages.get(1).getString());
         assertTrue(host.player.method_18798().field_1352 > 0.7);
         assertTrue(host.player.method_7357().method_7904(blade));

@@ -23,7 +23,7 @@ class EntitySpearTest {
         host.player.method_36456(-90);  // looking along +x, at the creeper
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_spear")));
 
-        TestWorld.item("construct_spear").method_7836(host.world, host.player, class_1268.field_5808);
+        host.use(class_1268.field_5808);
         assertTrue(host.player.method_6047().method_7960());
         host.tick(6);
 

@@ -67,7 +67,7 @@ class AbilityInventoryTest {
             assertEquals(1, item.uses);
 
             // Sneaking steps back, wrapping to the last unlocked slot.
-            host.player.method_5660(true);
+            host.clientPlayer.method_5660(true);
             host.tick(5);
             press("inventory_select");
             assertEquals(0, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));

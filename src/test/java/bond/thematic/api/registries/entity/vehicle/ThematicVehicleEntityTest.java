@@ -18,7 +18,6 @@ import example.Host;
 import java.util.List;
 import java.util.Optional;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1548;
 import net.minecraft.class_1657;
 import net.minecraft.class_2246;
@@ -96,7 +95,7 @@ class ThematicVehicleEntityTest {
                 presses[0]++;
             }
         });
-        tank.method_5992(host.player, class_1268.field_5808);
+        host.useOn(tank);
         host.tick();
 
         assertEquals("key.thematic.ability_0", tank.getAbilities().get(0).getKeybind());
@@ -109,11 +108,11 @@ class ThematicVehicleEntityTest {
         Host host = warMachineOnFloor();
         EntityTank tank = tank(host);
         TestWorld.wear(host, "iron_man");
-        tank.method_5992(host.player, class_1268.field_5808);
+        host.useOn(tank);
         assertNull(host.player.method_5854());
 
         TestWorld.wear(host, "war_machine");
-        tank.method_5992(host.player, class_1268.field_5808);
+        host.useOn(tank);
         assertEquals(tank, host.player.method_5854());
         assertFalse(tank.canRide(host.player));
 
