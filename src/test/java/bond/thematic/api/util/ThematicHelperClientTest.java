@@ -58,7 +58,8 @@ class ThematicHelperClientTest {
         TestWorld.wear(host, "captain_america");
         List<String> calm = hud();
 
-        host.clientPlayer.method_6092(new class_1293(ThematicStatusEffects.CONFUSION, 100, 0));
+        host.player.method_6092(new class_1293(ThematicStatusEffects.CONFUSION, 100, 0));
+        host.tick();
         List<List<String>> confused = IntStream.range(0, 20).mapToObj(i -> hud()).toList();
 
         assertTrue(confused.stream().anyMatch(rows -> !rows.equals(calm)));

@@ -46,4 +46,20 @@ class ConstructItemsTest {
         assertTrue(host.player.method_18798().field_1352 > 0.7);
         assertTrue(host.player.method_7357().method_7904(blade));
     }
+
+    @Test
+    void theExtinguisherSpraysWhileHeldInUseAndStopsOnRelease() {
+        Host host = TestWorld.start();
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_extinguisher")));
+
+        host.use(class_1268.field_5808);
+        host.tick(3);
+        assertTrue(host.player.method_6115());
+        assertEquals(3, host.player.method_6047().method_7919());
+
+        host.release();
+        host.tick(3);
+        assertFalse(host.player.method_6115());
+        assertEquals(3, host.player.method_6047().method_7919());
+    }
 }

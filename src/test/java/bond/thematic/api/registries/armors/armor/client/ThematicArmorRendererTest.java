@@ -79,12 +79,14 @@ class ThematicArmorRendererTest {
     void underInvisibilityTheSuitFadesAndVanishesWhileStandingStillUnlessGhostly() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "vertigo");
-        host.clientPlayer.method_6092(new class_1293(ThematicStatusEffects.field_5905, 100, 0));
-        host.clientPlayer.method_18800(0.2, 0, 0);
+        host.player.method_6092(new class_1293(ThematicStatusEffects.field_5905, 100, 0));
+        host.player.method_18800(0.2, 0, 0);
+        host.tick();
 
         assertEquals(0.222F, ThematicArmorRenderer.getTransparency(host.clientPlayer), 0.001F);
         assertEquals("entity_translucent", render(host).get(0).name);
-        host.clientPlayer.method_18799(class_243.field_1353);
+        host.player.method_18799(class_243.field_1353);
+        host.tick();
         assertEquals(0.0F, ThematicArmorRenderer.getTransparency(host.clientPlayer));
 
         // Vision is ghostly: still, it stays half seen.
