@@ -28,7 +28,7 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     private class_1268 activeHand = class_1268.field_5808;
     private class_1799 activeItem = class_1799.field_8037;
     private int itemUseTimeLeft;
-    /** Set while gliding; the player starts it, and it stops on the ground or when Fabric's elytra event forbids it. */
+    /** Set while gliding; the player starts it, and it stops on the ground or when Fabric's elytra events no longer let it. */
     protected boolean fallFlying;
 
     public boolean field_6282;  // jumping: the jump input, held
@@ -103,11 +103,11 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     public void method_6078(class_1282 source) {
         method_6021();
         fallFlying = false;
-        if (!method_37908().field_9236) method_16077(source, source.method_5529() instanceof class_1657);
+        if (!method_37908().field_9236) dropLoot();
     }
 
-    /** dropLoot: the stacks its type's loot table (entities/&lt;id&gt;) gives, dropped where it died. */
-    protected void method_16077(class_1282 source, boolean causedByPlayer) {
+    /** What its type's loot table (entities/&lt;id&gt;) gives, dropped where it died. */
+    private void dropLoot() {
         class_2960 id = class_7923.field_41177.method_10221(method_5864());
         class_52 table = method_5682().method_3857().getLootTable(new class_2960(id.method_12836(), "entities/" + id.method_12832()));
         if (table == null) return;
