@@ -15,7 +15,6 @@ import example.Host;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1304;
@@ -50,7 +49,7 @@ class AbilityGiveItemTest {
         ability.setCooldown(host.player, 0);
         TestWorld.press("give_item_permanent");
         assertEquals(0, ability.getCooldown(host.player));
-        assertEquals(class_1269.field_5811, UseItemCallback.EVENT.invoker().interact(host.player, host.world, class_1268.field_5808).method_5467());
+        assertEquals(class_1269.field_5811, host.use(class_1268.field_5808));
         host.tick();
         assertSame(given, host.player.method_6047());
 

@@ -36,14 +36,30 @@ class ConstructItemsTest {
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_blade")));
         BladeItem blade = (BladeItem) TestWorld.item("construct_blade");
 
-        blade.method_7836(host.world, host.player, class_1268.field_5808);
+        host.use(class_1268.field_5808);
         assertEquals("No target in range", host.player.messages.get(0).getString());
         assertFalse(host.player.method_7357().method_7904(blade));
 
         TestWorld.creeper(host, 5);
-        blade.method_7836(host.world, host.player, class_1268.field_5808);
+        host.use(class_1268.field_5808);
         assertEquals("Lunged toward target!", host.player.messages.get(1).getString());
         assertTrue(host.player.method_18798().field_1352 > 0.7);
         assertTrue(host.player.method_7357().method_7904(blade));
+    }
+
+    @Test
+    void theExtinguisherSpraysWhileHeldInUseAndStopsOnRelease() {
+        Host host = TestWorld.start();
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_extinguisher")));
+
+        host.use(class_1268.field_5808);
+        host.tick(3);
+        assertTrue(host.player.method_6115());
+        assertEquals(3, host.player.method_6047().method_7919());
+
+        host.release();
+        host.tick(3);
+        assertFalse(host.player.method_6115());
+        assertEquals(3, host.player.method_6047().method_7919());
     }
 }

@@ -55,7 +55,7 @@ class AbilityInventoryTest {
         assertEquals(1, item.uses);
 
         // Sneaking steps back, wrapping to the last slot the suit's level unlocks.
-        host.player.method_5660(true);
+        host.clientPlayer.method_5660(true);
         host.tick(5);
         press("inventory_select");
         assertEquals(0, EntityComponents.INVENTORIES.get(host.player).getSelectedSlot("gadgets"));
