@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 class ConstructInventoryTest {
     /** Uses the stack in that hand as a player would, and returns the menu it opened. */
     private static ConstructScreenHandler use(Host host, class_1268 hand) {
-        host.player.method_5998(hand).method_7909().method_7836(host.world, host.player, hand);
+        host.use(hand);
         return (ConstructScreenHandler) host.player.field_7512;
     }
 

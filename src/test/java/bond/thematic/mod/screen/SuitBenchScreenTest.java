@@ -13,12 +13,10 @@ import example.Host;
 
 import java.util.List;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
-import net.minecraft.class_3965;
 import net.minecraft.class_4185;
 
 import org.junit.jupiter.api.Test;
@@ -29,8 +27,7 @@ class SuitBenchScreenTest {
         class_2338 pos = new class_2338(1, 0, 0);
         class_2680 bench = ThematicBlockItems.SUIT_BENCH.method_7711().method_9564();
         host.world.method_8652(pos, bench, 3);
-        bench.method_26204().method_9534(bench, host.world, pos, host.player, class_1268.field_5808,
-                new class_3965(host.player.method_19538(), class_2350.field_11036, pos, false));
+        host.useOn(pos, class_2350.field_11036);
         return (SuitBenchScreen) host.client.field_1755;
     }
 

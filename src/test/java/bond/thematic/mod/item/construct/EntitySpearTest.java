@@ -55,7 +55,7 @@ class EntitySpearTest {
     void aThrownSpearIsDrawnWithItsItemsModelAndTexture() {
         Host host = TestWorld.start();
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_spear")));
-        TestWorld.item("construct_spear").method_7836(host.world, host.player, class_1268.field_5808);
+        host.use(class_1268.field_5808);
         EntitySpear spear = (EntitySpear) host.world.entities.stream().filter(EntitySpear.class::isInstance).findFirst().orElseThrow();
 
         GeoEntityRenderer<EntitySpear> renderer = (GeoEntityRenderer<EntitySpear>) host.client.method_1561().method_3953(spear);

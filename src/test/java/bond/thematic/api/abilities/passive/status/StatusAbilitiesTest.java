@@ -15,7 +15,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
 import net.minecraft.class_1667;
-import net.minecraft.class_1753;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2487;
@@ -62,16 +61,11 @@ class StatusAbilitiesTest {
         Host host = facingX("black_widow");
         host.player.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8102));
         host.player.method_31548().method_7394(new class_1799(class_1802.field_8107, 2));
-        class_1799 bow = host.player.method_6047();
-        class_1753 item = (class_1753) bow.method_7909();
-
         for (int shot = 0; shot < 2; shot++) {
-            item.method_7836(host.world, host.player, class_1268.field_5808);
+            host.use(class_1268.field_5808);
             host.tick(10);
             if (shot == 1) press("double_arrow");
-            // What letting go of the use key does: the bow is released with its use time left.
-            item.method_7840(bow, host.world, host.player, item.method_7881(bow) - 10);
-            host.player.method_6021();
+            host.release();
         }
 
         assertEquals(3, TestWorld.count(host, class_1667.class));
