@@ -21,7 +21,9 @@ public class SuitRecipeOutputSlot extends class_1735 {
     }
 
     @Override
-    public boolean method_7680(class_1799 stack) { return false; }
+    public boolean method_7680(class_1799 stack) {
+        return false;
+    }
 
     @Override
     public void method_7667(class_1657 player, class_1799 stack) {

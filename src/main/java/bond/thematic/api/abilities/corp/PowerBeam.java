@@ -43,6 +43,9 @@ public class PowerBeam extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder().duration(60).damage(2).build();
+        return new DefaultOptions.Builder()
+                .duration(60)
+                .damage(2)
+                .build();
     }
 }

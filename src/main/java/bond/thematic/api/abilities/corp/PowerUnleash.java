@@ -50,6 +50,10 @@ public class PowerUnleash extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder().duration(100).cooldown(1200).damage(1).build();
+        return new DefaultOptions.Builder()
+                .duration(100)
+                .cooldown(1200)
+                .damage(1)
+                .build();
     }
 }

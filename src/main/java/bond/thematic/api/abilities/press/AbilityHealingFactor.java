@@ -41,6 +41,10 @@ public class AbilityHealingFactor extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder().duration(12).cooldown(40).amplifier(2).build();
+        return new DefaultOptions.Builder()
+                .duration(12)
+                .cooldown(40)
+                .amplifier(2)
+                .build();
     }
 }

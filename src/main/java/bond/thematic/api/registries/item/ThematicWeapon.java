@@ -14,5 +14,7 @@ public class ThematicWeapon extends class_1792 {
         this.id = id;
     }
 
-    public class_2960 getIdentifier() { return new class_2960("thematic", id); }
+    public class_2960 getIdentifier() {
+        return new class_2960("thematic", id);
+    }
 }

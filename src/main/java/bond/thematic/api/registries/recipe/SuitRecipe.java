@@ -40,11 +40,17 @@ public class SuitRecipe implements class_1860<class_1263> {
         this.returnItem = new class_1799(armorItem);
     }
 
-    public class_1799[] getRequirements() { return requirements; }
+    public class_1799[] getRequirements() {
+        return requirements;
+    }
 
-    public class_1799 getReturnItem() { return returnItem; }
+    public class_1799 getReturnItem() {
+        return returnItem;
+    }
 
-    public ThematicArmor getArmorItem() { return armorItem; }
+    public ThematicArmor getArmorItem() {
+        return armorItem;
+    }
 
     /** Matches when input slot i holds requirement i's item, at least as many as asked for. */
     @Override
@@ -56,13 +62,19 @@ public class SuitRecipe implements class_1860<class_1263> {
     }
 
     @Override
-    public class_1799 method_8110(class_5455 registryManager) { return returnItem; }
+    public class_1799 method_8110(class_5455 registryManager) {
+        return returnItem;
+    }
 
     @Override
-    public class_2960 method_8114() { return id; }
+    public class_2960 method_8114() {
+        return id;
+    }
 
     @Override
-    public class_3956<?> method_17716() { return Thematic.SUIT_BENCH; }
+    public class_3956<?> method_17716() {
+        return Thematic.SUIT_BENCH;
+    }
 
     /**
      * Reads a recipe file: {"type": "thematic:suit_bench", "result": "thematic:thor",

@@ -20,7 +20,9 @@ public class ConstructScreenHandler extends class_1703 {
         for (int i = 0; i < inventory.method_5439(); i++) {
             method_7621(new class_1735(inventory, i, 8 + (i % 9) * 18, 18 + (i / 9) * 18) {
                 @Override
-                public boolean method_7680(class_1799 stack) { return inventory.method_27070(stack); }
+                public boolean method_7680(class_1799 stack) {
+                    return inventory.method_27070(stack);
+                }
             });
         }
         // Opening fills the menu from the ring in the player's hand.
@@ -29,8 +31,12 @@ public class ConstructScreenHandler extends class_1703 {
 
     /** The menu holds no player slots, so a shift-click has nowhere to move a stack. */
     @Override
-    public class_1799 method_7601(class_1657 player, int slot) { return class_1799.field_8037; }
+    public class_1799 method_7601(class_1657 player, int slot) {
+        return class_1799.field_8037;
+    }
 
     @Override
-    public boolean method_7597(class_1657 player) { return inventory.method_5443(player); }
+    public boolean method_7597(class_1657 player) {
+        return inventory.method_5443(player);
+    }
 }

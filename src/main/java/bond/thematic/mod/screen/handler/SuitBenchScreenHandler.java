@@ -42,11 +42,17 @@ public class SuitBenchScreenHandler extends class_1703 implements class_1263 {
         method_7621(altSlot);
     }
 
-    public class_1735 altSlot() { return altSlot; }
+    public class_1735 altSlot() {
+        return altSlot;
+    }
 
-    public class_1277 getInventory() { return inventory; }
+    public class_1277 getInventory() {
+        return inventory;
+    }
 
-    private SuitBenchComponent bench() { return EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(player); }
+    private SuitBenchComponent bench() {
+        return EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(player);
+    }
 
     /** Takes count of the item out of the input slots, first slot first. */
     public void removeStack(class_1792 item, int count) {
@@ -66,10 +72,14 @@ public class SuitBenchScreenHandler extends class_1703 implements class_1263 {
 
     /** The menu holds no player slots, so a shift-click has nowhere to move a stack. */
     @Override
-    public class_1799 method_7601(class_1657 player, int slot) { return class_1799.field_8037; }
+    public class_1799 method_7601(class_1657 player, int slot) {
+        return class_1799.field_8037;
+    }
 
     @Override
-    public boolean method_7597(class_1657 player) { return inventory.method_5443(player); }
+    public boolean method_7597(class_1657 player) {
+        return inventory.method_5443(player);
+    }
 
     /**
      * Closing gives the inputs and the alt slot back to the player, dropping what does not fit; the
@@ -89,28 +99,44 @@ public class SuitBenchScreenHandler extends class_1703 implements class_1263 {
     // The bench slots, read through for the recipe's match.
 
     @Override
-    public int method_5439() { return inventory.method_5439(); }
+    public int method_5439() {
+        return inventory.method_5439();
+    }
 
     @Override
-    public boolean method_5442() { return inventory.method_5442(); }
+    public boolean method_5442() {
+        return inventory.method_5442();
+    }
 
     @Override
-    public class_1799 method_5438(int slot) { return inventory.method_5438(slot); }
+    public class_1799 method_5438(int slot) {
+        return inventory.method_5438(slot);
+    }
 
     @Override
-    public class_1799 method_5434(int slot, int amount) { return inventory.method_5434(slot, amount); }
+    public class_1799 method_5434(int slot, int amount) {
+        return inventory.method_5434(slot, amount);
+    }
 
     @Override
-    public class_1799 method_5441(int slot) { return inventory.method_5441(slot); }
+    public class_1799 method_5441(int slot) {
+        return inventory.method_5441(slot);
+    }
 
     @Override
-    public void method_5447(int slot, class_1799 stack) { inventory.method_5447(slot, stack); }
+    public void method_5447(int slot, class_1799 stack) {
+        inventory.method_5447(slot, stack);
+    }
 
     @Override
-    public boolean method_5443(class_1657 player) { return inventory.method_5443(player); }
+    public boolean method_5443(class_1657 player) {
+        return inventory.method_5443(player);
+    }
 
     @Override
-    public void method_5448() { inventory.method_5448(); }
+    public void method_5448() {
+        inventory.method_5448();
+    }
 
     /**
      * An input or the alt slot. An input takes only what the selected recipe asks for there; the alt

@@ -15,7 +15,8 @@ public class ParticleSpray extends ThematicAbility {
     }
 
     /** What one tick of the spray does. */
-    public void effect(class_1657 playerEntity) {}
+    public void effect(class_1657 playerEntity) {
+    }
 
     @Override
     public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {

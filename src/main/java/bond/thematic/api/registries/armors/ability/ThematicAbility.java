@@ -65,29 +65,49 @@ public class ThematicAbility {
         this.type = type;
     }
 
-    public String getId() { return id; }
+    public String getId() {
+        return id;
+    }
 
-    public class_2960 getIdentifier() { return new class_2960("thematic", id); }
+    public class_2960 getIdentifier() {
+        return new class_2960("thematic", id);
+    }
 
-    public AbilityType getType() { return type; }
+    public AbilityType getType() {
+        return type;
+    }
 
-    public String getKeybind() { return keybind; }
+    public String getKeybind() {
+        return keybind;
+    }
 
-    public void setKeybind(String keybind) { this.keybind = keybind; }
+    public void setKeybind(String keybind) {
+        this.keybind = keybind;
+    }
 
-    public AbilityOptions options() { return options; }
+    public AbilityOptions options() {
+        return options;
+    }
 
-    public AbilityAssets assets() { return assets; }
+    public AbilityAssets assets() {
+        return assets;
+    }
 
-    public void setAssets(AbilityAssets assets) { this.assets = assets; }
+    public void setAssets(AbilityAssets assets) {
+        this.assets = assets;
+    }
 
-    public int getLevel() { return options.level(); }
+    public int getLevel() {
+        return options.level();
+    }
 
     /** Registers server-side listeners; called once for each registered ability. */
-    public void serverEvents() {}
+    public void serverEvents() {
+    }
 
     /** Registers client-side listeners; called once for each registered ability. */
-    public void localEvents() {}
+    public void localEvents() {
+    }
 
     /** On the server, a toggle ability's press turns it off (its cooldown starts) or, off cooldown, on. */
     public void press(class_1657 playerEntity, class_1799 armorStack) {
@@ -101,51 +121,81 @@ public class ThematicAbility {
         if (tickCooldown) decrementCooldown(playerEntity);
     }
 
-    public boolean isBlocked(class_1309 livingEntity) { return false; }
+    public boolean isBlocked(class_1309 livingEntity) {
+        return false;
+    }
 
-    public boolean resetOnEquip() { return true; }
+    public boolean resetOnEquip() {
+        return true;
+    }
 
-    public void toggleOnEvent(class_1309 livingEntity) {}
+    public void toggleOnEvent(class_1309 livingEntity) {
+    }
 
-    public void toggleOffEvent(class_1309 livingEntity) {}
+    public void toggleOffEvent(class_1309 livingEntity) {
+    }
 
-    public DefaultOptions getDefaultData() { return new DefaultOptions.Builder().build(); }
+    public DefaultOptions getDefaultData() {
+        return new DefaultOptions.Builder().build();
+    }
 
     /** The scoreboard's options: this ability's defaults with the fields set there replaced. */
     public DefaultOptions getOptions(class_1309 entity) {
         return ScoreboardComponents.ABILITY_VALUES.get(entity.method_37908().method_8428()).getOptions(getIdentifier());
     }
 
-    public int cooldown(class_1309 entity) { return getOptions(entity).cooldown(); }
+    public int cooldown(class_1309 entity) {
+        return getOptions(entity).cooldown();
+    }
 
-    public int duration(class_1309 entity) { return getOptions(entity).duration(); }
+    public int duration(class_1309 entity) {
+        return getOptions(entity).duration();
+    }
 
-    public double range(class_1309 entity) { return getOptions(entity).range(); }
+    public double range(class_1309 entity) {
+        return getOptions(entity).range();
+    }
 
-    public double damage(class_1309 entity) { return getOptions(entity).damage(); }
+    public double damage(class_1309 entity) {
+        return getOptions(entity).damage();
+    }
 
-    public int amplifier(class_1309 entity) { return getOptions(entity).amplifier(); }
+    public int amplifier(class_1309 entity) {
+        return getOptions(entity).amplifier();
+    }
 
-    public static AbilityDataComponent data(class_1309 entity) { return EntityComponents.ABILITY_DATA.get(entity); }
+    public static AbilityDataComponent data(class_1309 entity) {
+        return EntityComponents.ABILITY_DATA.get(entity);
+    }
 
-    public static Random random() { return Thematic.random(); }
+    public static Random random() {
+        return Thematic.random();
+    }
 
-    public int getCooldown(class_1309 entity) { return getCooldown(entity, id); }
+    public int getCooldown(class_1309 entity) {
+        return getCooldown(entity, id);
+    }
 
     public static int getCooldown(class_1309 entity, String id) {
         class_2520 value = data(entity).get(id + "Cooldown");
         return value instanceof class_2497 nbtInt ? nbtInt.method_10701() : 0;
     }
 
-    public void setCooldown(class_1657 playerEntity, int cooldown) { setCooldown(playerEntity, cooldown, id); }
+    public void setCooldown(class_1657 playerEntity, int cooldown) {
+        setCooldown(playerEntity, cooldown, id);
+    }
 
     public void setCooldown(class_1309 entity, int cooldown, String id) {
         data(entity).set(id + "Cooldown", class_2497.method_23247(cooldown));
     }
 
-    public void incrementCooldown(class_1309 entity, int amount) { setCooldown(entity, getCooldown(entity) + amount, id); }
+    public void incrementCooldown(class_1309 entity, int amount) {
+        setCooldown(entity, getCooldown(entity) + amount, id);
+    }
 
-    public void decrementCooldown(class_1657 playerEntity) { decrementCooldown(playerEntity, 1); }
+    public void decrementCooldown(class_1657 playerEntity) {
+        decrementCooldown(playerEntity, 1);
+    }
 
     /** Counts down by the amount, stopping at zero. */
     public void decrementCooldown(class_1657 playerEntity, int amount) {
@@ -153,7 +203,9 @@ public class ThematicAbility {
         if (cooldown > 0) setCooldown(playerEntity, Math.max(0, cooldown - amount), id);
     }
 
-    public static boolean isActive(class_1309 entity, String id) { return getBoolean(entity, id + "IsActive"); }
+    public static boolean isActive(class_1309 entity, String id) {
+        return getBoolean(entity, id + "IsActive");
+    }
 
     /** Sets the counter to ticks and the active flag; turning off runs the toggle-off event. */
     public static void setActive(class_1309 entity, String id, int ticks, boolean active) {
@@ -176,11 +228,17 @@ public class ThematicAbility {
         }
     }
 
-    public static boolean isHeldDown(class_1309 entity, String id) { return getBoolean(entity, id + "HeldDown"); }
+    public static boolean isHeldDown(class_1309 entity, String id) {
+        return getBoolean(entity, id + "HeldDown");
+    }
 
-    public static void setHeldDown(class_1309 entity, String id, boolean held) { storeBoolean(entity, id + "HeldDown", held); }
+    public static void setHeldDown(class_1309 entity, String id, boolean held) {
+        storeBoolean(entity, id + "HeldDown", held);
+    }
 
-    public static void stopHolding(class_1657 playerEntity, String id) { setHeldDown(playerEntity, id, false); }
+    public static void stopHolding(class_1657 playerEntity, String id) {
+        setHeldDown(playerEntity, id, false);
+    }
 
     public static void storeBoolean(class_1309 entity, String key, boolean value) {
         data(entity).set(key, value ? class_2481.field_21027 : class_2481.field_21026);
@@ -223,14 +281,18 @@ public class ThematicAbility {
         return target.thematic$canHit(playerEntity);
     }
 
-    public void storeInteger(class_1309 entity, String key, int value) { data(entity).set(key, class_2497.method_23247(value)); }
+    public void storeInteger(class_1309 entity, String key, int value) {
+        data(entity).set(key, class_2497.method_23247(value));
+    }
 
     public int getInteger(class_1309 entity, String key) {
         class_2520 value = data(entity).get(key);
         return value instanceof class_2497 nbtInt ? nbtInt.method_10701() : 0;
     }
 
-    public void decreaseInteger(class_1309 entity, String key, int amount) { storeInteger(entity, key, getInteger(entity, key) - amount); }
+    public void decreaseInteger(class_1309 entity, String key, int amount) {
+        storeInteger(entity, key, getInteger(entity, key) - amount);
+    }
 
     /** An int kept in the persistent data, which outlives a change of suit. */
     public int getPersistentInteger(class_1309 entity, String key) {
@@ -239,7 +301,9 @@ public class ThematicAbility {
     }
 
     /** Remembers an entity by its id, to be found again in the same world. */
-    public void storeEntity(class_1309 entity, String key, class_1297 stored) { storeInteger(entity, key, stored.method_5628()); }
+    public void storeEntity(class_1309 entity, String key, class_1297 stored) {
+        storeInteger(entity, key, stored.method_5628());
+    }
 
     public static class_1297 getEntity(class_1309 entity, String key, class_1937 world) {
         class_2520 value = data(entity).get(key);
@@ -303,13 +367,19 @@ public class ThematicAbility {
     }
 
     /** Stat boosts that count while the ability is active (read by StatUtils); none by default. */
-    public HashMap<Stat, Integer> getEffectedStats() { return null; }
+    public HashMap<Stat, Integer> getEffectedStats() {
+        return null;
+    }
 
     /** True when the ability works on the player's locked target. */
-    public boolean requiresTarget() { return false; }
+    public boolean requiresTarget() {
+        return false;
+    }
 
     /** The damage types the wearer is immune to; none by default. */
-    public List<class_6880<class_8110>> getImmunities(class_1309 livingEntity) { return new ArrayList<>(); }
+    public List<class_6880<class_8110>> getImmunities(class_1309 livingEntity) {
+        return new ArrayList<>();
+    }
 
     /** The player's locked target, or null. */
     public class_1297 getTarget(class_1657 playerEntity) {
@@ -319,7 +389,9 @@ public class ThematicAbility {
     // Items, equipment and weapons
 
     /** Whether the HUD lists the ability; the "isVisible" option, true by default. */
-    public boolean isVisible() { return options.isVisible(); }
+    public boolean isVisible() {
+        return options.isVisible();
+    }
 
     /** The ability's name on the HUD, greyed out while blocked. */
     public class_2561 display(class_1657 playerEntity, boolean isBlocked) {
@@ -328,7 +400,9 @@ public class ThematicAbility {
     }
 
     /** True when stuns do not hold the wearer while the suit has this ability. */
-    public boolean stunImmunity(class_1309 livingEntity) { return false; }
+    public boolean stunImmunity(class_1309 livingEntity) {
+        return false;
+    }
 
     /** The player's ability inventory of that name (see InventoryComponent); null for other entities. */
     public class_1263 getInventory(class_1309 livingEntity, String name) {
@@ -338,16 +412,24 @@ public class ThematicAbility {
     // The client: keys, HUD and rendering
 
     /** The key the ability is bound to; none for a passive. */
-    public ThematicKeybind getKeyBinding() { return ThematicKeybinds.getKeybind(keybind); }
+    public ThematicKeybind getKeyBinding() {
+        return ThematicKeybinds.getKeybind(keybind);
+    }
 
     /** Shown before the name while cooling down; empty gives the hourglass. */
-    public class_2561 prefix(class_1657 playerEntity) { return class_2561.method_43473(); }
+    public class_2561 prefix(class_1657 playerEntity) {
+        return class_2561.method_43473();
+    }
 
     /** Shown after the name; null gives the seconds of cooldown left. */
-    public class_2561 suffix(class_1657 playerEntity) { return null; }
+    public class_2561 suffix(class_1657 playerEntity) {
+        return null;
+    }
 
     /** A layer the ability adds to every suit's renderer; none by default. */
-    public GeoRenderLayer<ThematicArmor> abilityRenderLayer(ThematicArmorRenderer armorRenderer) { return null; }
+    public GeoRenderLayer<ThematicArmor> abilityRenderLayer(ThematicArmorRenderer armorRenderer) {
+        return null;
+    }
 
     /** Draws the ability's overlay texture over the whole screen. */
     public void renderOverlay(class_332 context, class_2960 texture, int scaledWidth, int scaledHeight) {

@@ -43,7 +43,9 @@ public class ArmorRegistry {
         return alt;
     }
 
-    public static List<ThematicArmor> getArmors() { return armors; }
+    public static List<ThematicArmor> getArmors() {
+        return armors;
+    }
 
     /**
      * Reads every suit's data file. Pressable abilities without a "keybind" get the ability keys in

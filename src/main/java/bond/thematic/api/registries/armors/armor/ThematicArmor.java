@@ -52,7 +52,9 @@ public class ThematicArmor extends class_1738 implements GeoItem {
 
         public final Stat stat;
 
-        FIGHTING_TYPE(Stat stat) { this.stat = stat; }
+        FIGHTING_TYPE(Stat stat) {
+            this.stat = stat;
+        }
     }
 
     private final Collection collection;
@@ -70,15 +72,25 @@ public class ThematicArmor extends class_1738 implements GeoItem {
         this.id = id;
     }
 
-    public Collection getCollectionType() { return collection; }
+    public Collection getCollectionType() {
+        return collection;
+    }
 
-    public Collection getCollection() { return collection; }
+    public Collection getCollection() {
+        return collection;
+    }
 
-    public String getId() { return id; }
+    public String getId() {
+        return id;
+    }
 
-    public class_2960 getIdentifier() { return new class_2960("thematic", id); }
+    public class_2960 getIdentifier() {
+        return new class_2960("thematic", id);
+    }
 
-    public List<ThematicAbility> getAbilities() { return abilities; }
+    public List<ThematicAbility> getAbilities() {
+        return abilities;
+    }
 
     public ThematicAbility getAbility(String abilityId) {
         for (ThematicAbility ability : getAbilities()) {
@@ -87,19 +99,33 @@ public class ThematicArmor extends class_1738 implements GeoItem {
         return null;
     }
 
-    public HashMap<Stat, Integer> getStats() { return stats; }
+    public HashMap<Stat, Integer> getStats() {
+        return stats;
+    }
 
-    public int getSuitTier() { return suitTier; }
+    public int getSuitTier() {
+        return suitTier;
+    }
 
-    public boolean isWip() { return wip; }
+    public boolean isWip() {
+        return wip;
+    }
 
-    public Cape getCape() { return cape; }
+    public Cape getCape() {
+        return cape;
+    }
 
-    public void setCape(Cape cape) { this.cape = cape; }
+    public void setCape(Cape cape) {
+        this.cape = cape;
+    }
 
-    public List<ThematicArmorAlt> getAlts() { return alts; }
+    public List<ThematicArmorAlt> getAlts() {
+        return alts;
+    }
 
-    public void addAlt(ThematicArmorAlt alt) { alts.add(alt); }
+    public void addAlt(ThematicArmorAlt alt) {
+        alts.add(alt);
+    }
 
     /** Takes the suit's data as ArmorRegistry read it. */
     void setData(List<ThematicAbility> abilities, HashMap<Stat, Integer> stats, int suitTier, boolean wip) {
@@ -126,7 +152,9 @@ public class ThematicArmor extends class_1738 implements GeoItem {
     private final Supplier<Object> renderProvider = GeoItem.makeRenderer(this);
 
     /** The id its assets are found by: geo/armor/<id>.geo.json and textures/armor/<id>.png. */
-    public String getArmorId() { return id; }
+    public String getArmorId() {
+        return id;
+    }
 
     /** A stack marked "shiny" wears the suit's shiny texture. */
     public static boolean isShiny(class_1799 stack) {
@@ -150,7 +178,9 @@ public class ThematicArmor extends class_1738 implements GeoItem {
     }
 
     @Override
-    public AnimatableInstanceCache getAnimatableInstanceCache() { return cache; }
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return cache;
+    }
 
     /** On the client: the item renderer, and the worn renderer readied for each wearer. */
     @Override
@@ -176,7 +206,9 @@ public class ThematicArmor extends class_1738 implements GeoItem {
     }
 
     @Override
-    public Supplier<Object> getRenderProvider() { return renderProvider; }
+    public Supplier<Object> getRenderProvider() {
+        return renderProvider;
+    }
 
     private ThematicArmorHandRenderer handRenderer;
 

@@ -17,17 +17,27 @@ public class ThematicArmorAlt extends ThematicArmor {
         this.mainArmor = mainArmor;
     }
 
-    public ThematicArmor getMainArmor() { return mainArmor; }
+    public ThematicArmor getMainArmor() {
+        return mainArmor;
+    }
 
     @Override
-    public List<ThematicAbility> getAbilities() { return mainArmor.getAbilities(); }
+    public List<ThematicAbility> getAbilities() {
+        return mainArmor.getAbilities();
+    }
 
     @Override
-    public HashMap<Stat, Integer> getStats() { return mainArmor.getStats(); }
+    public HashMap<Stat, Integer> getStats() {
+        return mainArmor.getStats();
+    }
 
     @Override
-    public int getSuitTier() { return mainArmor.getSuitTier(); }
+    public int getSuitTier() {
+        return mainArmor.getSuitTier();
+    }
 
     @Override
-    public boolean isWip() { return mainArmor.isWip(); }
+    public boolean isWip() {
+        return mainArmor.isWip();
+    }
 }

@@ -15,13 +15,16 @@ import net.minecraft.class_3965;
  */
 public interface AbilityEffect {
     /** At the spot of what was hit. */
-    default void effect(class_1937 world, class_2338 pos) {}
+    default void effect(class_1937 world, class_2338 pos) {
+    }
 
     /** To the entity hit, by the projectile's owner. */
-    default void effect(class_1309 target, class_1309 attacker) {}
+    default void effect(class_1309 target, class_1309 attacker) {
+    }
 
     /** To the block hit, by the projectile. */
-    default void effect(class_3965 hit, class_1297 projectile) {}
+    default void effect(class_3965 hit, class_1297 projectile) {
+    }
 
     /** A projectile's entity hit: its damage, then each effect at the spot and on the entity. */
     static void hit(class_1676 projectile, class_1297 target, float damage, List<AbilityEffect> effects) {

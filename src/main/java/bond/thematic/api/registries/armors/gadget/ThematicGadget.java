@@ -33,11 +33,17 @@ public class ThematicGadget {
         this.cooldown = cooldown;
     }
 
-    public class_2960 getIdentifier() { return identifier; }
+    public class_2960 getIdentifier() {
+        return identifier;
+    }
 
-    public class_1792 getItem() { return item; }
+    public class_1792 getItem() {
+        return item;
+    }
 
-    public float cooldown() { return cooldown; }
+    public float cooldown() {
+        return cooldown;
+    }
 
     /** Throws the gadget from the user's eyes along the look, as fast as a thrown snowball. */
     public void useGadget(ThematicArmor armor, class_1799 armorStack, class_1657 player, class_1799 gadgetItem) {

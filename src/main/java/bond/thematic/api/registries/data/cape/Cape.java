@@ -18,7 +18,11 @@ public class Cape {
         this.shinyTexture = shinyTexture;
     }
 
-    public class_2960 getTexture() { return texture; }
+    public class_2960 getTexture() {
+        return texture;
+    }
 
-    public class_2960 getShinyTexture() { return shinyTexture; }
+    public class_2960 getShinyTexture() {
+        return shinyTexture;
+    }
 }

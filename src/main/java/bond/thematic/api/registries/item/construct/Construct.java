@@ -20,5 +20,7 @@ public class Construct {
         return String.valueOf(class_7923.field_41178.method_10221(item));
     }
 
-    public class_1935 itemConvertible() { return item; }
+    public class_1935 itemConvertible() {
+        return item;
+    }
 }

@@ -58,7 +58,9 @@ public class ConstructItem extends class_1792 implements GeoItem {
         return slot == class_1304.field_6173 ? attributeModifiers : super.method_7844(slot);
     }
 
-    public int getPowerCost() { return powerCost; }
+    public int getPowerCost() {
+        return powerCost;
+    }
 
     /** The colour the menu stamped on the stack, 0 when none was. */
     public static int getColorFromStack(class_1799 stack) {
@@ -77,7 +79,9 @@ public class ConstructItem extends class_1792 implements GeoItem {
     }
 
     @Override
-    public AnimatableInstanceCache getAnimatableInstanceCache() { return cache; }
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return cache;
+    }
 
     // The client: drawn by the construct renderer, from the model under the item's own id
     private final Supplier<Object> renderProvider = GeoItem.makeRenderer(this);
@@ -96,5 +100,7 @@ public class ConstructItem extends class_1792 implements GeoItem {
     }
 
     @Override
-    public Supplier<Object> getRenderProvider() { return renderProvider; }
+    public Supplier<Object> getRenderProvider() {
+        return renderProvider;
+    }
 }

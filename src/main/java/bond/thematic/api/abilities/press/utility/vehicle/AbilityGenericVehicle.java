@@ -41,6 +41,8 @@ public class AbilityGenericVehicle extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder().cooldown(200).build();
+        return new DefaultOptions.Builder()
+                .cooldown(200)
+                .build();
     }
 }

@@ -28,20 +28,33 @@ public class VehicleAbility {
         this.type = type;
     }
 
-    public String getId() { return id; }
+    public String getId() {
+        return id;
+    }
 
-    public AbilityType getType() { return type; }
+    public AbilityType getType() {
+        return type;
+    }
 
-    public String getKeybind() { return keybind; }
+    public String getKeybind() {
+        return keybind;
+    }
 
-    public void setKeybind(String keybind) { this.keybind = keybind; }
+    public void setKeybind(String keybind) {
+        this.keybind = keybind;
+    }
 
     /** The key the vehicle gave the ability; none while unassigned. */
-    public ThematicKeybind getKeyBinding() { return ThematicKeybinds.getKeybind(keybind); }
+    public ThematicKeybind getKeyBinding() {
+        return ThematicKeybinds.getKeybind(keybind);
+    }
 
-    public boolean isVisible() { return true; }
+    public boolean isVisible() {
+        return true;
+    }
 
-    public void press(class_1657 playerEntity, ThematicVehicleEntity vehicle) {}
+    public void press(class_1657 playerEntity, ThematicVehicleEntity vehicle) {
+    }
 
     /** Called every tick while a player rides the vehicle; the base counts the cooldown down. */
     public void tick(class_1657 playerEntity, ThematicVehicleEntity vehicle) {
@@ -49,7 +62,9 @@ public class VehicleAbility {
         if (cooldown > 0) ThematicAbility.data(vehicle).set(id + "Cooldown", class_2497.method_23247(cooldown - 1));
     }
 
-    public boolean isBlocked(class_1657 playerEntity) { return false; }
+    public boolean isBlocked(class_1657 playerEntity) {
+        return false;
+    }
 
     /** The ability's name, greyed out while blocked. */
     public class_2561 display(ThematicVehicleEntity vehicle, boolean blocked) {
@@ -58,11 +73,19 @@ public class VehicleAbility {
     }
 
     /** Text shown after the name instead of the cooldown seconds; none by default. */
-    public class_2561 suffix(class_1657 playerEntity) { return null; }
+    public class_2561 suffix(class_1657 playerEntity) {
+        return null;
+    }
 
-    public int getCooldown(ThematicVehicleEntity vehicle) { return ThematicAbility.getCooldown(vehicle, id); }
+    public int getCooldown(ThematicVehicleEntity vehicle) {
+        return ThematicAbility.getCooldown(vehicle, id);
+    }
 
-    public static boolean isHeldDown(class_1657 playerEntity, String id) { return ThematicAbility.isHeldDown(playerEntity, id); }
+    public static boolean isHeldDown(class_1657 playerEntity, String id) {
+        return ThematicAbility.isHeldDown(playerEntity, id);
+    }
 
-    public static boolean isActive(ThematicVehicleEntity vehicle, String id) { return ThematicAbility.isActive(vehicle, id); }
+    public static boolean isActive(ThematicVehicleEntity vehicle, String id) {
+        return ThematicAbility.isActive(vehicle, id);
+    }
 }
