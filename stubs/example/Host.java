@@ -16,6 +16,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1893;
 import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -65,6 +66,13 @@ public class Host {
             client = null;
         }
         class_310.setInstance(client);
+        // The ground of the spawn, as a flat world has it: stone under y 0, 64 blocks square, in each world.
+        for (int x = -32; x < 32; x++) {
+            for (int z = -32; z < 32; z++) {
+                world.method_8652(new class_2338(x, -1, z), class_2246.field_10340.method_9564(), 16);
+                if (withClient) clientWorld.method_8652(new class_2338(x, -1, z), class_2246.field_10340.method_9564(), 16);
+            }
+        }
         CardinalComponents.clientTwin = provider -> provider == player ? clientPlayer
                 : provider == server.method_3845() && withClient ? clientWorld.method_8428() : null;
         CardinalComponents.scoreboardServer = scoreboard -> scoreboard == server.method_3845() ? server : null;

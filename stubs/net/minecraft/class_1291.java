@@ -20,4 +20,10 @@ public class class_1291 {
     /** applyUpdateEffect: what the effect does to the entity when it acts. */
     public void method_5572(class_1309 entity, int amplifier) {
     }
+
+    /** onApplied: what the effect does when the entity gets it; plain effects do nothing. */
+    void applied(class_1309 entity, int amplifier) { }
+
+    /** onRemoved: what the effect undoes when the entity loses it. */
+    void removed(class_1309 entity, int amplifier) { }
 }

@@ -1,7 +1,7 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft 1.20.1's StatusEffectInstance: only what this mod calls. */
-// An effect with its duration in ticks, amplifier and display flags; LivingEntity ticks it down through update.
+// An effect with its duration in ticks (-1: infinite), amplifier and display flags; LivingEntity ticks it down through update.
 public class class_1293 {
     private final class_1291 type;
     private int duration;
@@ -33,13 +33,18 @@ public class class_1293 {
 
     public int method_5578() { return amplifier; }  // getAmplifier
 
+    public boolean method_48559() { return duration == -1; }  // isInfinite
+
+    /** lastsShorterThan: a finite duration below the other's, or the other is infinite. */
+    private boolean lastsShorterThan(class_1293 that) { return !method_48559() && (duration < that.duration || that.method_48559()); }
+
     /**
      * upgrade: merges a new instance of the same effect into this one, as adding an effect the entity already has
      * does: a higher amplifier wins, or a longer duration at the same amplifier. Returns whether anything changed.
      */
     public boolean method_5590(class_1293 that) {
         boolean changed = false;
-        if (that.amplifier > amplifier || that.amplifier == amplifier && that.duration > duration) {
+        if (that.amplifier > amplifier || that.amplifier == amplifier && lastsShorterThan(that)) {
             amplifier = that.amplifier;
             duration = that.duration;
             changed = true;
@@ -58,10 +63,10 @@ public class class_1293 {
 
     /** update: one tick of the effect on the entity; returns whether it still lasts. */
     public boolean method_5585(class_1309 entity, Runnable overwriteCallback) {
-        if (duration > 0) {
-            if (type.method_5552(duration, amplifier)) type.method_5572(entity, amplifier);
-            duration--;
+        if (method_48559() || duration > 0) {
+            if (type.method_5552(method_48559() ? entity.field_6012 : duration, amplifier)) type.method_5572(entity, amplifier);
+            if (!method_48559()) duration--;
         }
-        return duration > 0;
+        return method_48559() || duration > 0;
     }
 }

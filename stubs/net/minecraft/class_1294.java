@@ -24,7 +24,12 @@ public class class_1294 {
 
         public void method_5572(class_1309 entity, int amplifier) { if (entity.method_6032() > 1.0F) entity.method_5643(entity.method_48923().method_48831(), 1.0F); }
     });
-    public static final class_1291 field_5898 = register("absorption", class_4081.field_18271, 0x2552A5);
+    public static final class_1291 field_5898 = register("absorption", new class_1291(class_4081.field_18271, 0x2552A5) {
+        // Gives 4 absorption a level while it lasts.
+        void applied(class_1309 entity, int amplifier) { entity.method_6073(entity.method_6067() + 4 * (amplifier + 1)); }
+
+        void removed(class_1309 entity, int amplifier) { entity.method_6073(entity.method_6067() - 4 * (amplifier + 1)); }
+    });
     public static final class_1291 field_5902 = register("levitation", class_4081.field_18272, 0xCEFFFF);
     public static final class_1291 field_5906 = register("slow_falling", class_4081.field_18271, 0xF3CFB9);
     public static final class_1291 field_38092 = register("darkness", class_4081.field_18272, 0x292721);

@@ -9,8 +9,8 @@ import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 
 /** Stand-in for Minecraft 1.20.1's Entity: only what this mod calls. */
-// Keeps world, position, velocity, rotation, passengers and a removal reason in plain fields; no physics beyond adding
-// velocity to position.
+// Keeps world, position, velocity, rotation, passengers and a removal reason in plain fields. Moving adds the velocity to
+// the position; a block that blocks movement stops a fall, which deals fall damage. Fire and lava set it burning.
 public abstract class class_1297 implements class_1275, class_5568 {
     private static int nextId = 1;
 
@@ -24,7 +24,8 @@ public abstract class class_1297 implements class_1275, class_5568 {
     private class_238 boundingBox;
     private class_1297.class_5529 removalReason;
     private boolean onGround, noGravity, sneaking, sprinting, invulnerable;
-    private int fireTicks;
+    private int fireTicks = -1;
+    private boolean onFireFlag;
     private class_4050 pose = class_4050.field_18076;
     private class_1297 vehicle;
     private final List<class_1297> passengers = new ArrayList<>();
@@ -39,6 +40,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public int field_6012;  // age
     public double field_6036;  // prevY
     public boolean field_6037;  // velocityModified
+    public float field_6017;  // fallDistance
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -71,7 +73,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
     /** setUuid (players take the uuid they log in with). */
     public void method_5826(UUID uuid) { this.uuid = uuid; }
 
-    public class_8109 method_48923() { return new class_8109(); }  // getDamageSources
+    public class_8109 method_48923() { return world.method_48963(); }  // getDamageSources
 
     public class_2168 method_5671() { return new class_2168(class_2183.class_2184.field_9853); }  // getCommandSource
 
@@ -265,16 +267,30 @@ public abstract class class_1297 implements class_1275, class_5568 {
     }
 
     /**
-     * Moves by the offset; there are no collisions, so nothing stops the entity. Afterwards it is
-     * on the ground when it did not rise and the block under its feet is not air.
+     * Moves by the offset. The only collision: a block that blocks movement under the entity stops
+     * its fall on top of the block, where it is on the ground; landing deals the fall damage of the
+     * distance fallen. Then the entity touches the blocks it is in.
      */
     public void method_5784(class_1313 type, class_243 movement) {  // move
-        method_23327(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350);
+        double dy = movement.field_1351;
+        boolean ground = false;
+        int bx = (int) Math.floor(x + movement.field_1352), bz = (int) Math.floor(z + movement.field_1350);
+        for (int by = (int) Math.floor(y + 1.0E-7) - 1; !field_5960 && dy <= 0 && !ground && by + 1 >= y + dy; by--) {
+            ground = world.method_8320(new class_2338(bx, by, bz)).method_51367();
+            if (ground) dy = by + 1 - y;
+        }
+        method_23327(x + movement.field_1352, y + dy, z + movement.field_1350);
         this.field_5976 = false;
-        class_2338 below = new class_2338((int) Math.floor(x), (int) Math.floor(y - 1.0E-3), (int) Math.floor(z));
-        if (!onGround && movement.field_1351 <= 0 && !world.method_8320(below).method_26215()) FallCallback.EVENT.invoker().onFall(this);  // mod mixin hook
-        this.onGround = movement.field_1351 <= 0 && !world.method_8320(below).method_26215();
+        if (!onGround && ground) FallCallback.EVENT.invoker().onFall(this);  // mod mixin hook
+        this.onGround = ground;
+        if (dy != movement.field_1351) velocity = new class_243(velocity.field_1352, 0, velocity.field_1350);
+        if (ground && field_6017 > 0) method_5747(field_6017, 1.0F, method_48923().method_48827());
+        field_6017 = ground ? 0 : field_6017 - (float) Math.min(dy, 0);
+        method_5852();
     }
+
+    /** handleFallDamage: plain entities take none. */
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) { return false; }
 
     public boolean method_24828() { return onGround; }  // isOnGround
 
@@ -295,8 +311,21 @@ public abstract class class_1297 implements class_1275, class_5568 {
     /** setSprinting (the host sets it from input). */
     public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
 
-    /** The entity sees the blocks it stands in; nothing here reacts to them. */
-    protected void method_5852() { }  // checkBlockCollision
+    /**
+     * checkBlockCollision: fire it is in adds to its burning (8 seconds on entering) and deals in_fire damage; out of fire
+     * and lava the burning count resets, and water or rain puts it out.
+     */
+    protected void method_5852() {
+        class_238 box = boundingBox.method_1014(-1.0E-7);
+        boolean inFire = class_2338.method_29715(box).anyMatch(pos -> world.method_8320(pos).method_27852(class_2246.field_10036));
+        if (inFire) {
+            if (!method_5753() && ++fireTicks == 0) method_5639(8);
+            method_5643(method_48923().fixed("in_fire"), 1.0F);
+        } else if (!isInLava() && fireTicks <= 0) {
+            fireTicks = -1;
+        }
+        if (method_5809() && method_5637()) fireTicks = -1;
+    }
 
     protected void method_5712(class_2338 pos, class_2680 state) { }  // playStepSound: no sound output
 
@@ -316,13 +345,18 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public boolean method_5637() { return isWaterAt(y) || isRainedOn(); }  // isWet
 
-    public boolean method_5809() { return fireTicks > 0 && !method_5753(); }  // isOnFire
+    public boolean method_5809() { return !method_5753() && (fireTicks > 0 || world.field_9236 && onFireFlag); }  // isOnFire
+
+    private boolean isInLava() { return class_2338.method_29715(boundingBox).anyMatch(pos -> world.method_8320(pos).method_27852(class_2246.field_10164)); }
 
     public void method_5639(int seconds) {  // setOnFireFor
         if (!method_5753()) fireTicks = Math.max(fireTicks, seconds * 20);
     }
 
-    public void method_33572(boolean onFire) { fireTicks = onFire ? Math.max(fireTicks, 1) : 0; }  // setOnFire
+    /** setOnFire: only the burning flag the client reads; the server sets it from the fire ticks each tick. */
+    public void method_33572(boolean onFire) { onFireFlag = onFire; }
+
+    public void method_5646() { fireTicks = 0; }  // extinguish
 
     // --- riding ---
 
@@ -345,6 +379,17 @@ public abstract class class_1297 implements class_1275, class_5568 {
         this.vehicle = entity;
         entity.passengers.add(this);
         return true;
+    }
+
+    /** updatePassengerPosition: the passenger sits at three quarters of this entity's height. */
+    public void method_5865(class_1297 passenger) { passenger.method_5814(x, y + method_17682() * 0.75, z); }
+
+    /** tickRiding: a passenger ticks after its vehicle, then sits on it again, its fall forgotten. */
+    public void method_5842() {
+        velocity = class_243.field_1353;
+        method_5773();
+        if (vehicle != null) vehicle.method_5865(this);
+        field_6017 = 0;
     }
 
     public void method_5848() {  // stopRiding
@@ -396,12 +441,27 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     // --- ticking ---
 
-    /** tick: age goes up, fire burns down. */
+    /**
+     * tick: age goes up; fire burns down, dealing on_fire damage once a second (four times as fast and
+     * harmless for the fire immune); lava sets the entity burning for 15 seconds with lava damage.
+     */
     public void method_5773() {
         this.field_6036 = y;
         this.field_5971 = y;
         this.field_6012++;
-        if (fireTicks > 0) fireTicks--;
+        if (fireTicks > 0 && method_5753()) fireTicks = Math.max(0, fireTicks - 4);
+        else if (fireTicks > 0) {
+            if (fireTicks % 20 == 0 && !isInLava()) method_5643(method_48923().fixed("on_fire"), 1.0F);
+            fireTicks--;
+        }
+        if (isInLava()) {
+            if (!method_5753()) {
+                method_5639(15);
+                method_5643(method_48923().fixed("lava"), 4.0F);
+            }
+            field_6017 *= 0.5F;
+        }
+        if (!world.field_9236) onFireFlag = fireTicks > 0;
     }
 
     // --- NBT ---

@@ -14,13 +14,15 @@ import java.util.Map;
 import net.fabricmc.fabric.api.entity.event.v1.EntityElytraEvents;
 
 /** Stand-in for Minecraft 1.20.1's LivingEntity: only what this mod calls. */
-// Health, attributes, status effects and equipment in plain fields; damage lowers health, and an entity at 0 health
-// dies and is removed 20 ticks later.
+// Health, attributes, status effects and equipment in plain fields; damage lowers health as 1.20.1 works it out, and an
+// entity at 0 health dies and is removed 20 ticks later. It falls with gravity and air drag.
 public abstract class class_1309 extends class_1297 implements AbilityHitInject {
     private final Map<class_1320, class_1324> attributes = new LinkedHashMap<>();
     private final Map<class_1291, class_1293> effects = new LinkedHashMap<>();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private float health;
+    private float absorption;
+    private final Map<class_1304, class_1799> lastEquipment = new EnumMap<>(class_1304.class);
     private float lastDamageTaken;
     private int timeUntilRegen;
     private int deathTime;
@@ -45,7 +47,8 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     }
 
     public static class_5132.class_5133 method_26827() {  // createLivingAttributes
-        return new class_5132.class_5133().method_26867(class_5134.field_23716).method_26867(class_5134.field_23719);
+        return new class_5132.class_5133().method_26867(class_5134.field_23716).method_26867(class_5134.field_23718).method_26867(class_5134.field_23719)
+                .method_26867(class_5134.field_23724).method_26867(class_5134.field_23725);
     }
 
     public class_1324 method_5996(class_1320 attribute) { return attributes.get(attribute); }  // getAttributeInstance
@@ -73,29 +76,73 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
 
     public float method_6063() { return (float) method_26825(class_5134.field_23716); }  // getMaxHealth
 
+    public float method_6067() { return absorption; }  // getAbsorptionAmount
+
+    public void method_6073(float amount) { this.absorption = Math.max(0, amount); }  // setAbsorptionAmount
+
+    /** An entity never hits itself (the mod's hit mixin adds this member). */
+    @Override
+    public boolean thematic$canHit(class_1309 attacker) { return attacker != this; }
+
     public void method_6025(float amount) {  // heal
         if (health > 0) method_6033(health + amount);
     }
 
     /**
-     * Lowers health by the amount and returns true. Invulnerable, removed, dead or client-side
-     * entities take nothing; within the 10 ticks after a hit only the part above that hit lands.
+     * Hurts by the amount as applyDamage works it out and returns true. Invulnerable, removed, dead or client-side
+     * entities take nothing, nor fire immune ones fire; within the 10 ticks after a hit only the part above that hit
+     * lands. A fresh hit with an attacker, unless an explosion, knocks the entity back from it.
      */
     @Override
     public boolean method_5643(class_1282 source, float amount) {  // damage
         if (method_5655() || method_31481() || method_37908().field_9236 || health <= 0) return false;
+        if (method_5753() && source.method_48789(class_8103.field_42246)) return false;
         if (HitEntityCallback.EVENT.invoker().onHit(source.method_5529(), this, source, amount)) return false;  // mod mixin hook
         if (EventBus.DAMAGE.invoker().onDamage(this, source, amount)) return false;  // mod mixin hook
-        if (timeUntilRegen > 10) {
+        boolean fresh = timeUntilRegen <= 10;
+        if (!fresh) {
             if (amount <= lastDamageTaken) return false;
-            method_6033(health - (amount - lastDamageTaken));
+            applyDamage(source, amount - lastDamageTaken);
         } else {
             timeUntilRegen = 20;
-            method_6033(health - amount);
+            applyDamage(source, amount);
         }
         lastDamageTaken = amount;
+        class_1297 attacker = source.method_5529();
+        if (fresh && attacker != null && !class_8109.isIn(source, "is_explosion")) {
+            double dx = attacker.method_23317() - method_23317(), dz = attacker.method_23321() - method_23321();
+            while (dx * dx + dz * dz < 1.0E-4) {
+                dx = (Math.random() - Math.random()) * 0.01;
+                dz = (Math.random() - Math.random()) * 0.01;
+            }
+            method_6005(0.4F, dx, dz);
+        }
         if (health <= 0) method_6078(source);
         return true;
+    }
+
+    /**
+     * applyDamage: armor lowers the amount (unless the type bypasses it), then Resistance by 20% a level (none from
+     * level 5); what is left, if above 0, empties absorption first and then lowers health.
+     */
+    private void applyDamage(class_1282 source, float amount) {
+        if (!class_8109.isIn(source, "bypasses_armor")) {
+            float armor = (float) method_26825(class_5134.field_23724), toughness = (float) method_26825(class_5134.field_23725);
+            amount *= 1.0F - Math.max(armor * 0.2F, Math.min(armor - amount / (2.0F + toughness / 4.0F), 20.0F)) / 25.0F;
+        }
+        class_1293 resistance = method_6112(class_1294.field_5907);
+        if (resistance != null) amount = Math.max(amount * (25 - (resistance.method_5578() + 1) * 5) / 25.0F, 0.0F);
+        if (amount <= 0) return;
+        float absorbed = Math.min(amount, absorption);
+        absorption -= absorbed;
+        if (amount > absorbed) method_6033(health - (amount - absorbed));
+    }
+
+    /** handleFallDamage: the distance beyond 3 blocks, rounded up, of fall damage. */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) {
+        int damage = (int) Math.ceil((fallDistance - 3.0F) * damageMultiplier);
+        return damage > 0 && method_5643(source, damage);
     }
 
     /** onDeath: the entity stops using items and gliding; it is removed 20 ticks later. */
@@ -105,6 +152,7 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     }
 
     public void method_6005(double strength, double x, double z) {  // takeKnockback
+        strength *= 1.0 - method_26825(class_5134.field_23718);
         if (strength <= 0) return;
         this.field_6007 = true;
         class_243 velocity = method_18798();
@@ -142,20 +190,32 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     public boolean method_37222(class_1293 effect, class_1297 source) {  // addStatusEffect
         class_1293 old = effects.get(effect.method_5579());
         if (old == null) {
-            effects.put(effect.method_5579(), effect);
+            method_26082(effect, source);
             return true;
         }
-        return old.method_5590(effect);
+        if (!old.method_5590(effect)) return false;
+        old.method_5579().removed(this, old.method_5578());
+        old.method_5579().applied(this, old.method_5578());
+        return true;
     }
 
-    public void method_26082(class_1293 effect, class_1297 source) { effects.put(effect.method_5579(), effect); }  // setStatusEffect
+    /** setStatusEffect: puts the effect in, undoing what the one it replaces did first. */
+    public void method_26082(class_1293 effect, class_1297 source) {
+        class_1293 old = effects.put(effect.method_5579(), effect);
+        if (old != null) old.method_5579().removed(this, effect.method_5578());
+        effect.method_5579().applied(this, effect.method_5578());
+    }
 
-    public boolean method_6016(class_1291 effect) { return effects.remove(effect) != null; }  // removeStatusEffect
+    public boolean method_6016(class_1291 effect) {  // removeStatusEffect
+        class_1293 old = effects.remove(effect);
+        if (old != null) effect.removed(this, old.method_5578());
+        return old != null;
+    }
 
     /** Each effect runs one tick; the server drops the ones that ran out. */
     protected void method_6050() {  // tickStatusEffects
         for (class_1293 effect : new ArrayList<>(effects.values())) {
-            if (!effect.method_5585(this, () -> { }) && !method_37908().field_9236) effects.remove(effect.method_5579());
+            if (!effect.method_5585(this, () -> { }) && !method_37908().field_9236) method_6016(effect.method_5579());
         }
     }
 
@@ -249,9 +309,22 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
         method_6091(new class_243(field_6212, 0, field_6250));
     }
 
-    /** travel: moves by the velocity (no gravity or drag in the stand-in). */
+    /**
+     * travel: moves by the velocity, then falls by 0.08 a tick (0.01 with Slow Falling, which forgets the fall; Levitation
+     * lifts instead) unless it has no gravity, with air drag: 0.98 upright, 0.91 sideways (0.546 on the ground).
+     */
     public void method_6091(class_243 movementInput) {
+        double gravity = 0.08;
+        if (method_18798().field_1351 <= 0 && method_6059(class_1294.field_5906)) {
+            gravity = 0.01;
+            field_6017 = 0;
+        }
+        float drag = method_24828() ? 0.6F * 0.91F : 0.91F;
         method_5784(class_1313.field_6308, method_18798());
+        class_243 v = method_18798();
+        double vy = method_6059(class_1294.field_5902) ? v.field_1351 + (0.05 * (method_6112(class_1294.field_5902).method_5578() + 1) - v.field_1351) * 0.2
+                : method_5740() ? v.field_1351 : v.field_1351 - gravity;
+        method_18800(v.field_1352 * drag, vy * 0.98F, v.field_1350 * drag);
     }
 
     protected void method_48565(float posDelta) { }  // updateLimbs: animation only
@@ -263,6 +336,7 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     @Override
     public void method_5773() {
         super.method_5773();
+        if (!method_37908().field_9236) updateEquipmentModifiers();
         if (timeUntilRegen > 0) timeUntilRegen--;
         if (health <= 0 && ++deathTime >= 20 && !method_37908().field_9236) method_5650(class_1297.class_5529.field_26998);
         air = method_5869() && !method_6094() ? air - 1 : Math.min(300, air + 4);
@@ -271,6 +345,17 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
         LivingTickCallback.EVENT.invoker().onTick(this);  // mod mixin hook
         if (fallFlying && (method_24828() || !EntityElytraEvents.ALLOW.invoker().allowElytraFlight(this))) fallFlying = false;
         method_6007();
+    }
+
+    /** sendEquipmentChanges: a stack that changed in its slot takes its attribute modifiers off, the new one puts its on. */
+    private void updateEquipmentModifiers() {
+        for (class_1304 slot : class_1304.values()) {
+            class_1799 old = lastEquipment.getOrDefault(slot, class_1799.field_8037), now = method_6118(slot);
+            if (class_1799.method_7973(old, now)) continue;
+            old.method_7926(slot).forEach((attribute, modifier) -> { if (method_5996(attribute) != null) method_5996(attribute).remove(modifier); });
+            now.method_7926(slot).forEach((attribute, modifier) -> { if (method_5996(attribute) != null) method_5996(attribute).add(modifier); });
+            lastEquipment.put(slot, now.method_7972());
+        }
     }
 
     // --- NBT ---

@@ -1,7 +1,7 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft 1.20.1's PersistentProjectileEntity: only what this mod calls. */
-// An arrow-like projectile: flies by its velocity (no gravity or drag here), hits the first entity or block on its way,
+// An arrow-like projectile: flies by its velocity, with drag 0.99 and gravity 0.05 a tick, hits the first entity or block on its way,
 // sticks in blocks, can be picked up, and despawns after 1200 ticks in the ground.
 public abstract class class_1665 extends class_1676 {
     private static final class_3414 ARROW_HIT = class_3414.method_47908(new class_2960("entity.arrow.hit"));
@@ -57,6 +57,8 @@ public abstract class class_1665 extends class_1676 {
             this.field_6007 = true;
         }
         if (!method_31481()) method_33574(method_19538().method_1019(method_18798()));
+        method_18799(method_18798().method_1021(0.99F));
+        if (!method_5740() && !method_7441()) method_18799(method_18798().method_1023(0, 0.05, 0));
         class_1675.method_7484(this, 1.0F);
     }
 

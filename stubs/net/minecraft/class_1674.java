@@ -1,7 +1,8 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft 1.20.1's FireballEntity: only what this mod calls. */
-// Flies by its velocity, which its power vector adds to each tick; whatever it hits ends it, and an entity hit takes 6.
+// Flies by its velocity, which its power vector adds to each tick; whatever it hits ends it in an explosion of its
+// ExplosionPower, and an entity hit directly takes 6 fireball damage first.
 public class class_1674 extends class_1676 {
     private int explosionPower = 1;
     private class_243 power = class_243.field_1353;
@@ -32,20 +33,20 @@ public class class_1674 extends class_1676 {
         method_18799(method_18798().method_1019(power));
     }
 
-    /**
-     * The fireball ends on any hit. DamageSources has no fireball source in this stand-in, so the
-     * thrown source takes its place; the world makes no explosions.
-     */
+    /** The fireball explodes where it is on any hit and ends. */
     @Override
     protected void method_7488(class_239 hit) {
         super.method_7488(hit);
-        if (!method_37908().field_9236) method_31472();
+        if (method_37908().field_9236) return;
+        method_37908().method_8437(this, method_23317(), method_23318(), method_23321(), explosionPower, class_1937.class_7867.field_40890);
+        method_31472();
     }
 
+    /** The entity hit takes 6 fireball damage (unattributed_fireball without an owner). */
     @Override
     protected void method_7454(class_3966 hit) {
         class_1297 owner = method_24921();
-        hit.method_17782().method_5643(method_48923().method_48811(this, owner == null ? this : owner), 6.0F);
+        hit.method_17782().method_5643(method_48923().create(owner == null ? "unattributed_fireball" : "fireball", this, owner == null ? this : owner), 6.0F);
     }
 
     @Override

@@ -25,6 +25,7 @@ public abstract class class_1937 implements class_1936 {
     final Map<Long, class_2818> chunks = new HashMap<>();
     private final class_5819 random = class_5819.method_43047();
     private final class_5455 registryManager = new class_5455() { };
+    private final class_8109 damageSources = new class_8109();
     protected long time;
     protected boolean thundering;
     private long tickOrder;
@@ -65,6 +66,21 @@ public abstract class class_1937 implements class_1936 {
     public net.minecraft.server.MinecraftServer method_8503() { return null; }
 
     public abstract class_269 method_8428();  // getScoreboard
+
+    public class_8109 method_48963() { return damageSources; }  // getDamageSources
+
+    /** createExplosion: an explosion of the power at the point, caused by the entity (or null), that hurts and pushes. */
+    public class_1927 method_8437(class_1297 entity, double x, double y, double z, float power, class_1937.class_7867 sourceType) {
+        class_1927 explosion = new class_1927(this, entity, x, y, z, power);
+        if (!field_9236) explosion.method_8348();
+        return explosion;
+    }
+
+    /** ExplosionSourceType: what would break blocks; the stand-in breaks none. */
+    public enum class_7867 {
+        field_40888,  // NONE
+        field_40890;  // MOB
+    }
 
     /** addSyncedBlockEvent: a client-side block animation; nothing to keep here. */
     public void method_8427(class_2338 pos, class_2248 block, int type, int data) { }

@@ -22,18 +22,27 @@ public class class_3218 extends class_1937 implements class_5425 {
     }
 
     /**
-     * tick (host hook): the clock advances, every live entity ticks and then its Cardinal Components
-     * server-ticking components do; entities removed meanwhile are dropped; then block entities tick.
+     * tick (host hook): the clock advances, every live entity that rides nothing ticks and then its
+     * Cardinal Components server-ticking components do, then its passengers ride along; entities
+     * removed meanwhile are dropped; then block entities tick.
      */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         time++;
         for (class_1297 entity : new ArrayList<>(entities)) {
-            if (entity.method_31481()) continue;
-            entity.method_5773();
-            CardinalComponents.tickServer(entity);
+            if (entity.method_31481() || entity.method_5854() != null) continue;
+            tickEntity(entity, false);
         }
         entities.removeIf(class_1297::method_31481);
         method_18471();
+    }
+
+    private void tickEntity(class_1297 entity, boolean riding) {
+        if (riding) entity.method_5842();
+        else entity.method_5773();
+        CardinalComponents.tickServer(entity);
+        for (class_1297 passenger : new ArrayList<>(entity.method_5685())) {
+            if (!passenger.method_31481() && passenger.method_5854() == entity) tickEntity(passenger, true);
+        }
     }
 
     @Override

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -32,7 +30,6 @@ import java.util.function.Consumer;
  * and that instance is handed to whoever asks for its key afterwards.
  */
 public final class FabricLoader {
-    private static final Logger LOGGER = LoggerFactory.getLogger("FabricLoader");
     private static final FabricLoader INSTANCE = new FabricLoader();
 
     private final Set<String> mods = new HashSet<>();
@@ -116,11 +113,8 @@ public final class FabricLoader {
             if (instance == null) {
                 try {
                     instance = Class.forName(name).getConstructor().newInstance();
-                } catch (ClassNotFoundException e) {
-                    // The build grows over time; an entrypoint not in it yet is left out.
-                    LOGGER.warn("Skipping {} entrypoint {}: class not in the build", key, name);
-                    continue;
                 } catch (ReflectiveOperationException e) {
+                    // As in Fabric, a declared entrypoint that is missing or can't be made fails the start.
                     throw new RuntimeException("Could not create " + key + " entrypoint " + name, e);
                 }
                 instances.put(key + " " + name, instance);

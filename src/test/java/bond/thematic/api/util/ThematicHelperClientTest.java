@@ -40,6 +40,8 @@ class ThematicHelperClientTest {
     void theHudListsEachAbilityAsReadyBlockedOrCoolingDownWithTheSecondsLeft() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
+        host.clientPlayer.method_5814(0, 10, 0);
+        host.tick();
         // Off the ground the charges are blocked; dodge is given three seconds of cooldown.
         ThematicHelper.getAbility(host.player, "dodge").setCooldown(host.player, 60);
 

@@ -87,7 +87,7 @@ class PassiveAbilitiesTest {
 
         assertEquals(-30, near.method_36454());
         assertTrue(near.method_18798().method_1033() > 0);
-        assertEquals(class_243.field_1353, far.method_18798());
+        assertEquals(0, far.method_18798().method_37267());
     }
 
     @Test

@@ -46,13 +46,13 @@ class PressAbilitiesTest {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
         class_1548 ahead = creeperAhead(host, 3), aside = TestWorld.creeper(host, 3);
-        host.player.method_24830(true);
+        class_243 velocity = host.player.method_18798();
 
         press("battle_charge");
 
-        assertEquals(new class_243(0, 0.15f, 6), host.player.method_18798());
+        assertEquals(velocity.method_1031(0, 0.15f, 6), host.player.method_18798());
         assertTrue(ahead.method_6032() <= 0);
-        assertEquals(6.5, ahead.method_18798().field_1350);
+        assertEquals(6.5 + 0.4, ahead.method_18798().field_1350, 1.0E-6);  // the charge's push and the hit's knockback
         assertEquals(20, aside.method_6032());
         assertEquals(14, ThematicAbility.getCooldown(host.player, "battle_charge"));
     }

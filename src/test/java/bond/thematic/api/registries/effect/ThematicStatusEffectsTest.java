@@ -26,9 +26,9 @@ class ThematicStatusEffectsTest {
         host.player.method_6092(new class_1293(ThematicStatusEffects.STUN, 40, 0));
         host.tick();
 
-        assertEquals(class_243.field_1353, creeper.method_18798());
+        assertEquals(0, creeper.method_18798().method_37267());
         assertFalse(creeper.method_5942().method_23966());
-        assertEquals(0.5, host.player.method_18798().field_1352);
+        assertEquals(0.5, host.player.method_23317());
     }
 
     @Test

@@ -19,7 +19,7 @@ class EntitySpearTest {
     @Test
     void aThrownSpearHitsBleedsAndFliesBackToItsThrower() {
         Host host = TestWorld.start();
-        class_1548 creeper = TestWorld.creeper(host, 12);
+        class_1548 creeper = TestWorld.creeper(host, 13);
         host.player.method_36456(-90);  // looking along +x, at the creeper
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_spear")));
 
@@ -27,10 +27,11 @@ class EntitySpearTest {
         assertTrue(host.player.method_6047().method_7960());
         host.tick(6);
 
-        // 3.5 + 2 * speed 2.5, and 2 more from beyond 10 blocks.
-        assertEquals(20 - 10.5F, creeper.method_6032(), 0.01);
+        // 3.5 + 2 * speed (2.5 less air drag and gravity), and 2 more from beyond 10 blocks.
+        assertEquals(20 - 10.5F, creeper.method_6032(), 0.3);
         assertTrue(creeper.method_6059(ThematicStatusEffects.BLEED));
-        host.tick(300);
+        // It steers home on its first returning tick and, once 600 ticks old, on every tick (air drag stops it between).
+        host.tick(700);
         assertEquals(0, TestWorld.count(host, EntitySpear.class));
         assertEquals(TestWorld.item("construct_spear"), host.player.method_6047().method_7909());
     }

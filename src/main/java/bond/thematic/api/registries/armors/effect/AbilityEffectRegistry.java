@@ -53,7 +53,7 @@ public class AbilityEffectRegistry {
 
         @Override
         public void effect(class_1309 target, class_1309 attacker) {
-            target.method_33572(false);
+            target.method_5646();
         }
     };
 
