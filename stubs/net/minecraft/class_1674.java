@@ -1,8 +1,8 @@
 package net.minecraft;
 
 /** Stand-in for Minecraft 1.20.1's FireballEntity: only what this mod calls. */
-// Flies by its velocity, which its power vector adds to each tick; whatever it hits ends it in an explosion of its
-// ExplosionPower, and an entity hit directly takes 6 fireball damage first.
+// Flies by its velocity, which its power vector adds to each tick before drag (0.95); a hit sends it along the
+// attacker's look. Whatever it meets ends it in an explosion of its ExplosionPower; an entity hit takes 6 first.
 public class class_1674 extends class_1676 {
     private int explosionPower = 1;
     private class_243 power = class_243.field_1353;
@@ -30,7 +30,20 @@ public class class_1674 extends class_1676 {
         }
         if (method_31481()) return;
         method_33574(method_19538().method_1019(method_18798()));
-        method_18799(method_18798().method_1019(power));
+        method_18799(method_18798().method_1019(power).method_1021(0.95));
+    }
+
+    /** damage: an attacker's hit sends the fireball, as the attacker's own, along its look and pushes it that way. */
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {
+        class_1297 attacker = source.method_5529();
+        if (method_5655() || attacker == null) return false;
+        if (!method_37908().field_9236) {
+            method_18799(attacker.method_5720());
+            power = attacker.method_5720().method_1021(0.1);
+            method_7432(attacker);
+        }
+        return true;
     }
 
     /** The fireball explodes where it is on any hit and ends. */

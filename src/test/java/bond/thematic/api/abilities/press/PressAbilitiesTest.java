@@ -12,7 +12,9 @@ import bond.thematic.api.registries.effect.ThematicStatusEffects;
 import example.Host;
 
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1548;
+import net.minecraft.class_1937;
 import net.minecraft.class_243;
 
 import org.junit.jupiter.api.Test;
@@ -55,6 +57,39 @@ class PressAbilitiesTest {
         assertEquals(6.5 + 0.4, ahead.method_18798().field_1350, 1.0E-6);  // the charge's push and the hit's knockback
         assertEquals(20, aside.method_6032());
         assertEquals(14, ThematicAbility.getCooldown(host.player, "battle_charge"));
+    }
+
+    @Test
+    void evadesResistanceTakesAWholeExplosionUntilItRunsOut() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "captain_america");
+        press("evade");
+        explodeBeside(host.player);
+        assertEquals(20, host.player.method_6032());
+
+        host.tick(40);
+        explodeBeside(host.player);
+        assertTrue(host.player.method_6032() < 20);
+    }
+
+    private static void explodeBeside(class_1297 entity) {
+        entity.method_37908().method_8437(null, entity.method_23317() + 1, entity.method_23318(), entity.method_23321(), 2, class_1937.class_7867.field_40888);
+    }
+
+    @Test
+    void aFallOfElevenBlocksHurtsEightButNotAGroundPoundWearer() {
+        Host host = TestWorld.start();
+        host.player.method_5814(0.5, 11, 0.5);
+        host.tick(40);
+        assertTrue(host.player.method_24828());
+        assertEquals(20 - 8, host.player.method_6032());
+
+        TestWorld.wear(host, "thor");
+        float health = host.player.method_6032();
+        host.player.method_5814(0.5, 11, 0.5);
+        host.tick(40);
+        assertEquals(0, host.player.method_23318());
+        assertEquals(health, host.player.method_6032());
     }
 
     @Test

@@ -46,6 +46,10 @@ class BeamAbilitiesTest {
         host.tick(5);
         assertEquals(3, ThematicAbility.getCooldown(host.player, "heat_vision"));
         assertFalse(ThematicAbility.isHeldDown(host.player, "heat_vision"));
+        // The creeper it set on fire (standing in the fire the beam lit) burns on.
+        float health = creeper.method_6032();
+        host.tick(20);
+        assertTrue(creeper.method_6032() < health);
     }
 
     @Test

@@ -16,6 +16,7 @@ import example.Host;
 
 
 import net.minecraft.class_1548;
+import net.minecraft.class_1674;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +35,27 @@ class ThrowableAbilitiesTest {
         assertTrue(creeper.method_6032() <= 0);
         assertEquals(20, host.player.method_6032());
         assertTrue(grenade.method_31481());
+    }
+
+    @Test
+    void aPunchedFireballExplodesOnWhatItMeetsWithItsLevelAsPower() {
+        Host host = facingX("captain_marvel");
+        press("fireball");
+        class_1674 fireball = (class_1674) host.world.entities.stream().filter(class_1674.class::isInstance).findFirst().orElseThrow();
+        // It hangs ahead until punched. Its power (level 1) reaches 2 blocks: the creeper beside the one it meets, not
+        // the one behind.
+        class_1548 hit = TestWorld.creeper(host, 5), beside = TestWorld.creeper(host, 4.5), behind = TestWorld.creeper(host, 8);
+        beside.method_5814(4.5, 0, 1);
+        host.tick(3);
+        assertFalse(fireball.method_31481());
+        host.player.method_7324(fireball);
+        host.tick(10);
+
+        assertTrue(fireball.method_31481());
+        assertEquals(20 - 6, hit.method_6032());
+        assertTrue(beside.method_6032() < 20);
+        assertTrue(beside.method_18798().field_1350 > 0);
+        assertEquals(20, behind.method_6032());
     }
 
     @Test

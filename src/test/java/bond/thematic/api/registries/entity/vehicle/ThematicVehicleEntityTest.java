@@ -38,11 +38,10 @@ class ThematicVehicleEntityTest {
         return host;
     }
 
-    /** A tank beside the player; the stand-in has no block collision, so it is kept from falling through the floor. */
+    /** A tank on the floor beside the player. */
     private static EntityTank tank(Host host) {
         EntityTank tank = ThematicEntities.TANK.method_5883(host.world);
         tank.method_5814(2.5, 1, 0.5);
-        tank.method_5875(true);
         host.world.method_8649(tank);
         return tank;
     }
@@ -54,7 +53,6 @@ class ThematicVehicleEntityTest {
         EntityTank tank = (EntityTank) host.world.entities.stream().filter(EntityTank.class::isInstance).findFirst().orElseThrow();
         assertTrue(tank.method_5858(host.player) > 15 * 15);
         assertEquals(Optional.of(host.player.method_5667()), tank.getPotentialOwner());
-        tank.method_5875(true);
 
         // It sets off towards its owner; the owner steps up beside it and is taken in at its next steering update.
         host.tick(11);
@@ -64,7 +62,7 @@ class ThematicVehicleEntityTest {
         assertEquals(tank, host.player.method_5854());
 
         // Full throttle: speed climbs to the tank's max, fuel burns every tick, and what is in its path
-        // is hit (not the tank itself).
+        // is hit (not the tank itself, nor its rider, who moves along with it).
         double yaw = Math.toRadians(tank.method_36454());
         class_1548 creeper = TestWorld.creeper(host, 0);
         creeper.method_5814(tank.method_23317() - Math.sin(yaw) * 30, tank.method_23318(), tank.method_23321() + Math.cos(yaw) * 30);
@@ -74,6 +72,8 @@ class ThematicVehicleEntityTest {
         assertEquals(EntityTank.CONFIG.maxFuel - 82 * EntityTank.CONFIG.fuelConsumptionRate, tank.getFuel(), 1.0E-3);
         assertTrue(creeper.method_6032() < creeper.method_6063());
         assertEquals(tank.method_6063(), tank.method_6032());
+        assertEquals(host.player.method_6063(), host.player.method_6032());
+        assertEquals(tank.method_23317(), host.player.method_23317(), 1.0E-6);
 
         tank.field_6011.method_12778(ThematicVehicleEntity.FUEL, 0.001f);
         host.tick();
