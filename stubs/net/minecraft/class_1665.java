@@ -30,7 +30,7 @@ public abstract class class_1665 extends class_1676 {
     /** asItemStack: the stack a player gets back on pickup. */
     protected abstract class_1799 method_7445();
 
-    protected float method_7436() { return 0.6F; }  // getDragInWater (no drag is applied here)
+    protected float method_7436() { return 0.6F; }  // getDragInWater (the stand-in drags by 0.99 in water too)
 
     protected class_3414 method_7440() { return ARROW_HIT; }  // getHitSound
 
