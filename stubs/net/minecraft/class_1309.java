@@ -190,7 +190,8 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     public boolean method_37222(class_1293 effect, class_1297 source) {  // addStatusEffect
         class_1293 old = effects.get(effect.method_5579());
         if (old == null) {
-            method_26082(effect, source);
+            effects.put(effect.method_5579(), effect);
+            effect.method_5579().applied(this, effect.method_5578());
             return true;
         }
         if (!old.method_5590(effect)) return false;
