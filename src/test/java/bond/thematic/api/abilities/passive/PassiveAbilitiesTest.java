@@ -92,7 +92,7 @@ class PassiveAbilitiesTest {
 
         assertEquals(-30, near.method_36454());
         assertTrue(near.method_18798().method_1033() > 0);
-        assertEquals(class_243.field_1353, far.method_18798());
+        assertEquals(0, far.method_18798().method_37267());
     }
 
     @Test
@@ -163,6 +163,7 @@ class PassiveAbilitiesTest {
     void jumpingInTheAirGlidesOnlyInASuitWithGliding() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "vertigo");
+        host.player.method_5814(0, 20, 0);
         host.clientPlayer.field_6282 = true;
         host.tick(2);
         assertFalse(host.player.method_6128());

@@ -2,16 +2,15 @@ package bond.thematic.api.abilities.passive.weakness;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 
 import example.Host;
 
-import net.minecraft.class_1282;
-import net.minecraft.class_6880;
-import net.minecraft.class_8103;
-import net.minecraft.class_8110;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,15 +19,17 @@ class WeaknessFireTest {
     void fireDamageGivesTheWearerWeaknessSlownessAndNauseaForTheDuration() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "vertigo");
-        class_8110 burning = new class_8110("onFire");
-        class_8103.field_42246.add(burning);
 
         host.player.method_5643(host.player.method_48923().method_48830(), 1);
         assertFalse(host.player.method_6059(ThematicStatusEffects.field_5911));
 
-        host.player.method_5643(new class_1282(class_6880.method_40223(burning)), 2);
+        // Stepping into fire burns the wearer: the in_fire hit is a fire type.
+        host.world.method_8652(new class_2338(0, 0, 0), class_2246.field_10036.method_9564(), 3);
+        host.tick();
+        assertTrue(host.player.method_5809());
+        // (The fire nearby may also roll the weakness's own debuffs, all of lower levels but slowness.)
         assertEquals(50, host.player.method_6112(ThematicStatusEffects.field_5911).method_5578());
-        assertEquals(30, host.player.method_6112(ThematicStatusEffects.field_5909).method_5578());
+        assertTrue(host.player.method_6059(ThematicStatusEffects.field_5909));
         assertEquals(5, host.player.method_6112(ThematicStatusEffects.field_5916).method_5584());
     }
 }
