@@ -22,6 +22,7 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1322;
+import net.minecraft.class_1548;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
@@ -70,7 +71,7 @@ class ConstructInventoryTest {
         assertEquals(8.0, damage.method_6186());
         assertTrue(bat.method_7926(class_1304.field_6171).isEmpty());
 
-        menu.method_5434(offer.indexOf(TestWorld.item("construct_bat")), 1);
+        class_1799 taken = menu.method_5434(offer.indexOf(TestWorld.item("construct_bat")), 1);
 
         assertEquals(ring.method_7936() - 100 + 36, ring.method_7919());
         assertFalse(offered(menu).contains(TestWorld.item("construct_butcher_knife")));
@@ -78,6 +79,13 @@ class ConstructInventoryTest {
         // The client shows the menu in its registered screen.
         assertInstanceOf(ConstructScreen.class, ((class_3929.class_3930<ConstructScreenHandler, ?>) class_3929.field_17410.get(ThematicHandlers.CONSTRUCT))
                 .method_17545(handler, host.player.method_31548(), class_2561.method_43470("")));
+
+        // Held, the bat hits for its damage on top of the bare hand's 1.
+        host.player.method_5673(class_1304.field_6173, taken);
+        host.tick();
+        class_1548 creeper = TestWorld.creeper(host, 2);
+        host.player.method_7324(creeper);
+        assertEquals(11, creeper.method_6032());
     }
 
     @Test
