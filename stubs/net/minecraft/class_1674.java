@@ -24,13 +24,7 @@ public class class_1674 extends class_1676 {
     @Override
     public void method_5773() {
         super.method_5773();
-        if (!method_37908().field_9236) {
-            class_239 hit = class_1675.method_49997(this, this::method_26958);
-            if (hit.method_17783() != class_239.class_240.field_1333) method_7488(hit);
-        }
-        if (method_31481()) return;
-        method_33574(method_19538().method_1019(method_18798()));
-        method_18799(method_18798().method_1019(power).method_1021(0.95));
+        if (flyAndHit()) method_18799(method_18798().method_1019(power).method_1021(0.95));
     }
 
     /** damage: an attacker's hit sends the fireball, as the attacker's own, along its look and pushes it that way. */

@@ -49,6 +49,17 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
 
     protected void method_7454(class_3966 hit) { }  // onEntityHit
 
+    /** The flight step thrown things and fireballs share: on the server it hits what is in its way; unless that ended it, it moves by its velocity. */
+    boolean flyAndHit() {
+        if (!method_37908().field_9236) {
+            class_239 hit = class_1675.method_49997(this, this::method_26958);
+            if (hit.method_17783() != class_239.class_240.field_1333) method_7488(hit);
+        }
+        if (method_31481()) return false;
+        method_33574(method_19538().method_1019(method_18798()));
+        return true;
+    }
+
     protected void method_24920(class_3965 hit) { }  // onBlockHit
 
     /** canHit: live hittable entities other than spectators; the owner only once the projectile has left it. */

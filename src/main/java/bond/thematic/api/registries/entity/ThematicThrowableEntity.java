@@ -7,8 +7,7 @@ import bond.thematic.api.util.ThematicHelper;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
-import net.minecraft.class_1675;
-import net.minecraft.class_1676;
+import net.minecraft.class_1682;
 import net.minecraft.class_1937;
 import net.minecraft.class_239;
 import net.minecraft.class_3965;
@@ -19,7 +18,7 @@ import net.minecraft.class_3966;
  * items do, and on the server hands what it hits to its hit handlers. A plain throw damages the
  * entity it hits and is gone; a thrown gadget leaves its hits to the gadget.
  */
-public class ThematicThrowableEntity extends class_1676 {
+public class ThematicThrowableEntity extends class_1682 {
     private String abilityId;
     private ThematicGadget gadget;
 
@@ -39,19 +38,6 @@ public class ThematicThrowableEntity extends class_1676 {
     public ThematicThrowableEntity(class_1937 world, class_1309 owner, ThematicGadget gadget) {
         this(EntityRegistry.GADGET, world, owner, null);
         this.gadget = gadget;
-    }
-
-    @Override
-    public void method_5773() {
-        super.method_5773();
-        if (!method_37908().field_9236) {
-            class_239 hit = class_1675.method_49997(this, this::method_26958);
-            if (hit.method_17783() != class_239.class_240.field_1333) method_7488(hit);
-        }
-        if (method_31481()) return;
-        method_33574(method_19538().method_1019(method_18798()));
-        // Thrown items fall by 0.03 a tick.
-        if (!method_5740()) method_18799(method_18798().method_1023(0, 0.03, 0));
     }
 
     @Override
