@@ -96,7 +96,6 @@ class PressAbilitiesTest {
     void aPressWhileOnCooldownDoesNothing() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
-        host.player.method_24830(true);
         press("battle_charge");
         host.player.method_18799(class_243.field_1353);
         class_1548 ahead = creeperAhead(host, 3);
@@ -154,7 +153,6 @@ class PressAbilitiesTest {
     void dodgeDashesForwardByItsRangeAndEvadeCannotBeSpammed() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
-        host.player.method_24830(true);
         host.player.method_18799(class_243.field_1353);
 
         press("dodge");

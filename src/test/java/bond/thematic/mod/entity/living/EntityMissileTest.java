@@ -44,7 +44,7 @@ class EntityMissileTest {
     void aMissileRefusesADeadTargetAndLivesAtMost200Ticks() {
         Host host = TestWorld.start();
         class_1548 creeper = TestWorld.creeper(host, 6);
-        creeper.method_6033(0);
+        creeper.method_5643(creeper.method_48923().method_48830(), 20);
         EntityMissile missile = shootUp(host);
         missile.setTarget(creeper);
         assertNull(missile.getTargetEntity());
