@@ -296,9 +296,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public boolean method_24828() { return onGround; }  // isOnGround
 
-    /** setOnGround. */
-    public void method_24830(boolean onGround) { this.onGround = onGround; }
-
     public boolean method_5740() { return noGravity; }  // hasNoGravity
 
     public void method_5875(boolean noGravity) { this.noGravity = noGravity; }  // setNoGravity
