@@ -3,15 +3,14 @@ package net.minecraft;
 import java.util.UUID;
 
 /** Stand-in for Minecraft 1.20.1's EntityAttributeModifier: only what this mod calls. */
+// Its name is for display only and is not kept.
 public class class_1322 {
     private final UUID id;
-    private final String name;
     private final double value;
     private final class_1323 operation;
 
     public class_1322(UUID id, String name, double value, class_1323 operation) {
         this.id = id;
-        this.name = name;
         this.value = value;
         this.operation = operation;
     }

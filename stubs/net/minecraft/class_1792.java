@@ -3,10 +3,12 @@ package net.minecraft;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
+import java.util.UUID;
+
 /** Stand-in for Minecraft 1.20.1's Item: only what this mod calls. */
 public class class_1792 implements class_1935 {
-    protected static final java.util.UUID field_8006 = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");  // ATTACK_DAMAGE_MODIFIER_ID
-    protected static final java.util.UUID field_8001 = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");  // ATTACK_SPEED_MODIFIER_ID
+    protected static final UUID field_8006 = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");  // ATTACK_DAMAGE_MODIFIER_ID
+    protected static final UUID field_8001 = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");  // ATTACK_SPEED_MODIFIER_ID
     private final int maxCount;
     private final int maxDamage;
 

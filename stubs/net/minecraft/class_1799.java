@@ -1,5 +1,7 @@
 package net.minecraft;
 
+import com.google.common.collect.Multimap;
+
 import java.util.Objects;
 import java.util.function.Consumer;
 
@@ -32,7 +34,7 @@ public final class class_1799 {
 
     public void method_7934(int amount) { method_7939(count - amount); }  // decrement
 
-    public com.google.common.collect.Multimap<class_1320, class_1322> method_7926(class_1304 slot) { return method_7909().method_7844(slot); }  // getAttributeModifiers
+    public Multimap<class_1320, class_1322> method_7926(class_1304 slot) { return method_7909().method_7844(slot); }  // getAttributeModifiers
 
     public int method_7914() { return method_7909().method_7882(); }  // getMaxCount
 

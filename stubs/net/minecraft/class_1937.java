@@ -132,7 +132,7 @@ public abstract class class_1937 implements class_1936 {
                 class_2338 at = pos.method_10069(dir.dx, dir.dy, dir.dz);
                 class_2680 neighbor = method_8320(at);
                 class_2680 updated = neighbor.method_26204().method_9559(neighbor, dir.method_10153(), state, this, at, pos);
-                // A cleared neighbour drops nothing in the stand-in (in Minecraft its loot table would say what).
+                // A neighbour the update clears is removed without drops here; Minecraft drops its loot unless the flags skip drops.
                 if (updated != neighbor) setBlockState(at, updated, flags & ~33, depth - 1);
             }
         }

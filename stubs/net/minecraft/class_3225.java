@@ -64,8 +64,8 @@ public class class_3225 {
 
     /**
      * tryBreakBlock: PlayerBlockBreakEvents.BEFORE may stop it; then the block's onBreak, its removal and, for a
-     * player not in creative, afterBreak with the held tool (which drops the block's loot); then
-     * PlayerBlockBreakEvents.AFTER.
+     * player not in creative, afterBreak with the held tool (which drops the block's loot); then, when the block
+     * was removed, PlayerBlockBreakEvents.AFTER.
      */
     public boolean method_14266(class_2338 pos) {
         class_1937 world = player.method_37908();
@@ -76,7 +76,7 @@ public class class_3225 {
         state.method_26204().method_9576(world, pos, state, player);
         boolean removed = world.method_8651(pos, false, player);
         if (removed && !player.method_7337()) state.method_26204().method_9556(world, player, pos, state, blockEntity, player.method_6047().method_7972());
-        PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, player, pos, state, blockEntity);
+        if (removed) PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, player, pos, state, blockEntity);
         return true;
     }
 }

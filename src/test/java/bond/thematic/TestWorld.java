@@ -3,6 +3,7 @@ package bond.thematic;
 import bond.thematic.api.network.packet.C2SAbility;
 import bond.thematic.api.registries.keybind.ThematicKeybinds;
 import bond.thematic.mod.Thematic;
+import bond.thematic.mod.block.item.ThematicBlockItems;
 
 import example.Host;
 
@@ -14,6 +15,8 @@ import net.minecraft.class_1548;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1299;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
@@ -61,6 +64,13 @@ public final class TestWorld {
 
     public static <T extends class_1297> long count(Host host, Class<T> type) {
         return host.world.entities.stream().filter(type::isInstance).count();
+    }
+
+    /** Places a suit bench by the server player and uses it, as a player would. */
+    public static void useBench(Host host) {
+        class_2338 pos = new class_2338(1, 0, 0);
+        host.world.method_8652(pos, ThematicBlockItems.SUIT_BENCH.method_7711().method_9564(), 3);
+        host.useOn(pos, class_2350.field_11036);
     }
 
     /** Holds the client's key with that translation key down, or lets it go, as the keyboard would. */

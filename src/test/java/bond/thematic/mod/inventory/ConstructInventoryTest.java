@@ -11,7 +11,6 @@ import bond.thematic.api.registries.item.construct.ConstructItem;
 import bond.thematic.mod.item.Constructs;
 import bond.thematic.mod.screen.ConstructScreen;
 import bond.thematic.mod.screen.handler.ConstructScreenHandler;
-import bond.thematic.mod.screen.handler.ThematicHandlers;
 
 import example.Host;
 
@@ -21,13 +20,9 @@ import java.util.List;
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
 import net.minecraft.class_1304;
-import net.minecraft.class_1322;
 import net.minecraft.class_1548;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_2561;
-import net.minecraft.class_3929;
-import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,7 +42,6 @@ class ConstructInventoryTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     void usingTheRingOffersWhatItsPowerPaysForAndTakingOneChargesIt() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "hulk");
@@ -66,10 +60,6 @@ class ConstructInventoryTest {
         assertEquals(65280, ConstructItem.getColorFromStack(bat));
         assertEquals("hulk", bat.method_7969().method_10558("type"));
         assertEquals("thematic:construct_bat", Constructs.getName(bat));
-        // In the main hand the bat gives its attack damage, as a sword does.
-        class_1322 damage = bat.method_7926(class_1304.field_6173).get(class_5134.field_23721).iterator().next();
-        assertEquals(8.0, damage.method_6186());
-        assertTrue(bat.method_7926(class_1304.field_6171).isEmpty());
 
         class_1799 taken = menu.method_5434(offer.indexOf(TestWorld.item("construct_bat")), 1);
 
@@ -77,8 +67,7 @@ class ConstructInventoryTest {
         assertFalse(offered(menu).contains(TestWorld.item("construct_butcher_knife")));
         assertFalse(handler.method_7611(0).method_7680(bat));
         // The client shows the menu in its registered screen.
-        assertInstanceOf(ConstructScreen.class, ((class_3929.class_3930<ConstructScreenHandler, ?>) class_3929.field_17410.get(ThematicHandlers.CONSTRUCT))
-                .method_17545(handler, host.player.method_31548(), class_2561.method_43470("")));
+        assertInstanceOf(ConstructScreen.class, host.client.field_1755);
 
         // Held, the bat hits for its damage on top of the bare hand's 1.
         host.player.method_5673(class_1304.field_6173, taken);

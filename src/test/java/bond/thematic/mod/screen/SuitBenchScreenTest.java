@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import bond.thematic.TestWorld;
 import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import bond.thematic.api.registries.data.EntityComponents;
-import bond.thematic.mod.block.item.ThematicBlockItems;
 import bond.thematic.mod.screen.handler.SuitBenchScreenHandler;
 
 import example.Host;
@@ -14,20 +13,14 @@ import example.Host;
 import java.util.List;
 
 import net.minecraft.class_1799;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2680;
 import net.minecraft.class_4185;
 
 import org.junit.jupiter.api.Test;
 
 class SuitBenchScreenTest {
-    /** Places a suit bench by the server player and uses it; the client shows the bench's screen. */
+    /** Uses a suit bench; the client shows the bench's screen. */
     private static SuitBenchScreen useBench(Host host) {
-        class_2338 pos = new class_2338(1, 0, 0);
-        class_2680 bench = ThematicBlockItems.SUIT_BENCH.method_7711().method_9564();
-        host.world.method_8652(pos, bench, 3);
-        host.useOn(pos, class_2350.field_11036);
+        TestWorld.useBench(host);
         return (SuitBenchScreen) host.client.field_1755;
     }
 

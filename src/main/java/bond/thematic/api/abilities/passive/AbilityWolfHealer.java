@@ -15,10 +15,6 @@ public class AbilityWolfHealer extends AbilityAnimalHealer<class_1493> {
     @Override
     public DefaultOptions getDefaultData() {
         // A cooldown of 3 allows very frequent heals within an 11-block range.
-        return new DefaultOptions.Builder()
-                .amplifier(1)
-                .range(11.0)
-                .cooldown(3)
-                .build();
+        return new DefaultOptions.Builder().amplifier(1).range(11.0).cooldown(3).build();
     }
 }

@@ -107,10 +107,6 @@ public class AbilityElasticOnslaught extends AbilityFistFury {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .cooldown(35)
-                .duration(7)
-                .range(8.0D)
-                .build();
+        return new DefaultOptions.Builder().cooldown(35).duration(7).range(8.0D).build();
     }
 }

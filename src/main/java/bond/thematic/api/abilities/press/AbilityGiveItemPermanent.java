@@ -337,8 +337,6 @@ public class AbilityGiveItemPermanent extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .cooldown(35)
-                .build();
+        return new DefaultOptions.Builder().cooldown(35).build();
     }
 }

@@ -41,10 +41,6 @@ public class AbilityHealingFactor extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .duration(12)
-                .cooldown(40)
-                .amplifier(2)
-                .build();
+        return new DefaultOptions.Builder().duration(12).cooldown(40).amplifier(2).build();
     }
 }

@@ -26,9 +26,7 @@ public class AbilityJournal extends AbilityGiveItem {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .cooldown(120)
-                .build();
+        return new DefaultOptions.Builder().cooldown(120).build();
     }
 
     @Override

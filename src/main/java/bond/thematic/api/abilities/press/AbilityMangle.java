@@ -43,11 +43,7 @@ public class AbilityMangle extends AbilityFistFury implements PressStatusEffect 
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .duration(15)
-                .cooldown(180)
-                .amplifier(99)
-                .build();
+        return new DefaultOptions.Builder().duration(15).cooldown(180).amplifier(99).build();
     }
 
 }

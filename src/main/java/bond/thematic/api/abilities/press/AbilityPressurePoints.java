@@ -37,11 +37,6 @@ public class AbilityPressurePoints extends ThematicAbility{
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .duration(7)
-                .cooldown(40)
-                .damage(20.0)
-                .range(8.0D)
-                .build();
+        return new DefaultOptions.Builder().duration(7).cooldown(40).damage(20.0).range(8.0D).build();
     }
 }

@@ -52,10 +52,6 @@ public class AbilitySecondWind extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .duration(12)
-                .cooldown(35)
-                .amplifier(3500)
-                .build();
+        return new DefaultOptions.Builder().duration(12).cooldown(35).amplifier(3500).build();
     }
 }

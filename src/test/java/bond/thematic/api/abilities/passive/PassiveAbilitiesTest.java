@@ -24,7 +24,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_2741;
 
 import org.junit.jupiter.api.Test;

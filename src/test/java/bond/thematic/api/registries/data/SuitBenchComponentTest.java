@@ -5,10 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
+import bond.thematic.api.network.packet.C2SSuitBench;
 import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import bond.thematic.api.registries.armors.armor.ThematicArmor;
 import bond.thematic.api.registries.recipe.SuitRecipe;
-import bond.thematic.mod.block.item.ThematicBlockItems;
+import bond.thematic.mod.Thematic;
 import bond.thematic.mod.screen.handler.SuitBenchScreenHandler;
 
 import example.Host;
@@ -17,21 +18,20 @@ import java.util.List;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 
 import org.junit.jupiter.api.Test;
 
 class SuitBenchComponentTest {
-    /** Places a suit bench by the server player and uses it; the player's open menu is the bench. */
+    /** Uses a suit bench; the player's open menu is the bench. */
     private static SuitBenchScreenHandler useBench(Host host) {
-        class_2338 pos = new class_2338(1, 0, 0);
-        class_2680 bench = ThematicBlockItems.SUIT_BENCH.method_7711().method_9564();
-        host.world.method_8652(pos, bench, 3);
-        host.useOn(pos, class_2350.field_11036);
+        TestWorld.useBench(host);
         return (SuitBenchScreenHandler) host.player.field_7512;
+    }
+
+    /** What the bench screen sends when the player picks that recipe. */
+    private static void pick(String recipe) {
+        Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SSuitBench(new class_2960("thematic", recipe)));
     }
 
     private static SuitBenchComponent bench(Host host) { return EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(host.player); }
@@ -50,28 +50,11 @@ class SuitBenchComponentTest {
     }
 
     @Test
-    void theBenchMakesTheSelectedSuitOnlyFromAllItsRequirementsAndUsesThemUp() {
-        Host host = TestWorld.start();
-        SuitBenchScreenHandler handler = useBench(host);
-        bench(host).setSelectedSuit(new class_2960("thematic", "thor"));
-
-        handler.method_7611(0).method_48931(diamonds(3));
-        assertTrue(handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7960());
-
-        handler.method_7611(0).method_48931(diamonds(5));
-        assertEquals(TestWorld.item("thor"), handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7909());
-
-        assertEquals(TestWorld.item("thor"), take(host, handler).method_7909());
-        assertEquals(1, handler.method_5438(0).method_7947());
-        assertTrue(handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7960());
-    }
-
-    @Test
     void aSuitInTheAltSlotSwitchesTheBenchToTheAltRecipePickedForIt() {
         Host host = TestWorld.start();
         SuitBenchScreenHandler handler = useBench(host);
         SuitBenchComponent bench = bench(host);
-        bench.setSelectedSuit(new class_2960("thematic", "thor"));
+        pick("thor");
         handler.method_7611(0).method_48931(diamonds(4));
 
         handler.altSlot().method_48931(new class_1799(TestWorld.item("hawkeye")));
@@ -79,7 +62,7 @@ class SuitBenchComponentTest {
         // The screen lists the suit's alts and the player picks one.
         List<SuitRecipe> alts = bench.filterBySearch("", (ThematicArmor) TestWorld.item("hawkeye"));
         assertEquals(10, alts.size());
-        bench.setSelectedAlt(new class_2960("thematic", "ronin"));
+        pick("alt_ronin");
         handler.method_7611(0).method_48931(diamonds(4));
 
         assertEquals(TestWorld.item("ronin"), take(host, handler).method_7909());
@@ -103,17 +86,21 @@ class SuitBenchComponentTest {
     void benchSlotsTakeOnlyWhatTheRecipeAsksForAndClosingGivesThemBack() {
         Host host = TestWorld.start();
         SuitBenchScreenHandler handler = useBench(host);
-        bench(host).setSelectedSuit(new class_2960("thematic", "superman"));
+        pick("superman");
         // No recipe for the selection: nothing goes in.
         assertFalse(handler.method_7611(0).method_7680(diamonds(4)));
 
-        bench(host).setSelectedSuit(new class_2960("thematic", "thor"));
+        pick("thor");
         assertTrue(handler.method_7611(0).method_7680(diamonds(1)));
         assertFalse(handler.method_7611(0).method_7680(new class_1799(class_1802.field_8687)));
         assertFalse(handler.method_7611(1).method_7680(diamonds(4)));
         assertFalse(handler.method_7611(SuitBenchScreenHandler.OUTPUT_SLOT).method_7680(diamonds(4)));
 
+        // Short of what the recipe asks, nothing is made; with all of it, the suit is.
+        handler.method_7611(0).method_48931(diamonds(3));
+        assertTrue(handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7960());
         handler.method_7611(0).method_48931(diamonds(4));
+        assertEquals(TestWorld.item("thor"), handler.method_5438(SuitBenchScreenHandler.OUTPUT_SLOT).method_7909());
         handler.method_7595(host.player);
         assertTrue(handler.method_5438(0).method_7960());
         assertTrue(host.player.method_31548().method_7379(diamonds(4)));

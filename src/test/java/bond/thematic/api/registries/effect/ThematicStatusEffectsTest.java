@@ -9,7 +9,6 @@ import example.Host;
 
 import net.minecraft.class_1293;
 import net.minecraft.class_1548;
-import net.minecraft.class_243;
 
 import org.junit.jupiter.api.Test;
 

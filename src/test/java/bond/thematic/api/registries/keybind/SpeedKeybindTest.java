@@ -35,7 +35,7 @@ class SpeedKeybindTest {
     }
 
     @Test
-    void sneakingStepsBy8SpeedStopsAt0AndInAVehicleTheKeysZoomInstead() {
+    void sneakingStepsBy8SpeedStopsAt0AndInAVehicleTheKeysZoomTheCameraInstead() {
         Host host = TestWorld.start();
         host.clientPlayer.method_5660(true);
         press(host, ThematicKeybinds.getRaiseSpeed());
@@ -47,9 +47,13 @@ class SpeedKeybindTest {
         host.clientPlayer.method_5660(false);
         host.clientPlayer.method_5873(ThematicEntities.TANK.method_5883(host.clientWorld), true);
         float zoom = ThematicKeybinds.zoomMultiplier;
+        double distance = cameraDistance(host);
         press(host, ThematicKeybinds.getRaiseSpeed());
         assertEquals(zoom - 0.2f, ThematicKeybinds.zoomMultiplier, 1.0E-6);
         assertEquals(0, speed(host));
+        // Two presses bring the third-person camera closer by the zoom they took off its distance.
+        press(host, ThematicKeybinds.getRaiseSpeed());
+        assertEquals(distance - 4 * 0.4, cameraDistance(host), 1.0E-5);
     }
 
     /** How far behind the client player's eyes the third-person camera sits. */
@@ -57,18 +61,5 @@ class SpeedKeybindTest {
         class_4184 camera = new class_4184();
         camera.method_19321(host.clientWorld, host.clientPlayer, true, false, 0);
         return camera.method_19326().method_1022(host.clientPlayer.method_33571());
-    }
-
-    @Test
-    void ridingTheTankTwoPressesOfZoomInBringTheThirdPersonCameraCloser() {
-        Host host = TestWorld.start();
-        double onFoot = cameraDistance(host);
-        host.clientPlayer.method_5873(ThematicEntities.TANK.method_5883(host.clientWorld), true);
-        double before = cameraDistance(host);
-        press(host, ThematicKeybinds.getRaiseSpeed());
-        press(host, ThematicKeybinds.getRaiseSpeed());
-
-        assertEquals(4.0, onFoot, 1.0E-6);
-        assertEquals(before - 4 * 0.4, cameraDistance(host), 1.0E-5);
     }
 }

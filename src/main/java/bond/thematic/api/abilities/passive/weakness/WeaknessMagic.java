@@ -51,6 +51,7 @@ public class WeaknessMagic extends ThematicAbility
         });
     }
 
+
     @Override
     public DefaultOptions getDefaultData()
     {

@@ -49,6 +49,7 @@ public class WeaknessPoison extends ThematicAbility
         });
     }
 
+
     @Override
     public DefaultOptions getDefaultData()
     {

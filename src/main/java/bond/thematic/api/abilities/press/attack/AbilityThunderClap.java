@@ -79,10 +79,6 @@ public class AbilityThunderClap extends ThematicAbility implements TwoHandedAnim
     public DefaultOptions getDefaultData() {
         // The damage of 25 and range of 5.5 are read through damage() and range() when the delayed
         // hit fires.
-        return new DefaultOptions.Builder()
-                .cooldown(16)
-                .damage(25)
-                .range(5.5)
-                .build();
+        return new DefaultOptions.Builder().cooldown(16).damage(25).range(5.5).build();
     }
 }

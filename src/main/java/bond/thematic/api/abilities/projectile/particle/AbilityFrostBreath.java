@@ -117,10 +117,7 @@ public class AbilityFrostBreath extends ThematicAbility {
     @Override
     public DefaultOptions getDefaultData() {
         // Duration 10 with 2 points per held tick caps one use at about 5 ticks.
-        return new DefaultOptions.Builder()
-                .duration(10)
-                .damage(0.03D)
-                .build();
+        return new DefaultOptions.Builder().duration(10).damage(0.03D).build();
     }
 
 }

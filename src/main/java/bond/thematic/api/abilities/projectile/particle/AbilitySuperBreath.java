@@ -103,9 +103,6 @@ public class AbilitySuperBreath extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .duration(10)
-                .damage(0.010D)
-                .build();
+        return new DefaultOptions.Builder().duration(10).damage(0.010D).build();
     }
 }

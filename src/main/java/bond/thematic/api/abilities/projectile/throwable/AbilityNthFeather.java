@@ -36,6 +36,7 @@ public class AbilityNthFeather extends ThematicAbility {
         incrementCooldown(playerEntity, cooldown(playerEntity));
     }
 
+
     @Override
     public DefaultOptions getDefaultData() {
         return new DefaultOptions.Builder()

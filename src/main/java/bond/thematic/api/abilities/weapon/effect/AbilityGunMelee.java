@@ -88,6 +88,7 @@ public class AbilityGunMelee extends ThematicAbility {
 
     }
 
+
     @Override
     public DefaultOptions getDefaultData() {
         return new DefaultOptions.Builder()

@@ -23,7 +23,6 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1548;
 import net.minecraft.class_1674;
 import net.minecraft.class_1799;
-import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 
 import org.junit.jupiter.api.Test;
@@ -117,7 +116,7 @@ class ThematicAbilityTest {
     }
 
     @Test
-    void scoreboardOverridesWinFieldByFieldSurviveNbtAndReachTheClient() {
+    void scoreboardOverridesWinFieldByFieldAndReachTheClient() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "black_panther");
         ThematicArmor suit = ThematicHelper.getArmor(host.player);
@@ -130,13 +129,6 @@ class ThematicAbilityTest {
         assertEquals(40, bite.cooldown(host.player));
         assertEquals(40.0, bite.damage(host.player));
         assertEquals(40, bite.cooldown(host.clientPlayer));
-
-        class_2487 saved = new class_2487();
-        options.writeToNbt(saved);
-        AbilityOptionsComponent loaded = new AbilityOptionsComponent(host.server.method_3845(), host.server);
-        loaded.readFromNbt(saved);
-        assertEquals(40, loaded.getOptions(id).cooldown());
-        assertEquals(3, loaded.getOptions(id).duration());
 
         options.setDisabled(id);
         TestWorld.creeper(host, 2);

@@ -48,11 +48,7 @@ public class AbilityBattleCharge extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .cooldown(14)
-                .damage(50D)
-                .range(6)
-                .build();
+        return new DefaultOptions.Builder().cooldown(14).damage(50D).range(6).build();
     }
     
 }

@@ -41,11 +41,7 @@ public class AbilityDodge extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .duration(3)
-                .cooldown(14)
-                .range(6.0D)
-                .build();
+        return new DefaultOptions.Builder().duration(3).cooldown(14).range(6.0D).build();
     }
 
 }

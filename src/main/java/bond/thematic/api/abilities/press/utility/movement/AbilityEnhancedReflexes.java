@@ -85,11 +85,7 @@ public class AbilityEnhancedReflexes extends ThematicAbility {
     }
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .duration(7)
-                .cooldown(30)
-                .range(12)
-                .build();
+        return new DefaultOptions.Builder().duration(7).cooldown(30).range(12).build();
     }
 
 }

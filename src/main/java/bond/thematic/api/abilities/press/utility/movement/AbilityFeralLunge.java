@@ -90,10 +90,6 @@ public class AbilityFeralLunge extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .cooldown(12)
-                .damage(21D)
-                .range(6.0D)
-                .build();
+        return new DefaultOptions.Builder().cooldown(12).damage(21D).range(6.0D).build();
     }
 }

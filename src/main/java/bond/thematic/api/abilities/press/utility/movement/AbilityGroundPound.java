@@ -125,11 +125,7 @@ public class AbilityGroundPound extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .cooldown(28)
-                .damage(30D)
-                .range(5.5D)
-                .build();
+        return new DefaultOptions.Builder().cooldown(28).damage(30D).range(5.5D).build();
     }
 
 }

@@ -62,10 +62,6 @@ public class AbilityGroundPoundNoJump extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-        return new DefaultOptions.Builder()
-                .cooldown(28)
-                .damage(30D)
-                .range(5.5D)
-                .build();
+        return new DefaultOptions.Builder().cooldown(28).damage(30D).range(5.5D).build();
     }
 }

@@ -69,11 +69,7 @@ public class AbilityShoulderCharge extends ThematicAbility {
 
     @Override
     public DefaultOptions getDefaultData() {
-            return new DefaultOptions.Builder()
-                    .cooldown(20)
-                    .damage(50D)
-                    .range(6.0D)
-                    .build();
+            return new DefaultOptions.Builder().cooldown(20).damage(50D).range(6.0D).build();
     }
 
 }
