@@ -9,6 +9,7 @@ import bond.thematic.api.registries.armors.Collection;
 import bond.thematic.api.registries.armors.ability.AbilityRegistry;
 import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import bond.thematic.api.registries.armors.effect.AbilityEffectRegistry;
+import bond.thematic.api.registries.entity.EntityRegistry;
 import bond.thematic.api.registries.group.ItemGroupRegistry;
 import bond.thematic.api.registries.item.construct.client.ConstructThrowableModel;
 import bond.thematic.api.registries.keybind.ThematicKeybinds;
@@ -16,23 +17,32 @@ import bond.thematic.api.registries.particle.ThematicParticleTypes;
 import bond.thematic.api.registries.weapon.type.ItemTypeRegistry;
 import bond.thematic.mod.block.decoration.DecorationBlocks;
 import bond.thematic.mod.block.item.ThematicBlockItems;
+import bond.thematic.mod.collections.jl.JL1;
 import bond.thematic.mod.entity.ThematicEntities;
+import bond.thematic.mod.entity.living.client.MirageRenderer;
+import bond.thematic.mod.entity.living.client.PiranhaRenderer;
 import bond.thematic.mod.item.Constructs;
 import bond.thematic.mod.screen.ThematicScreens;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.minecraft.class_1299;
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
+import net.minecraft.class_4009;
 import net.minecraft.class_7923;
+import net.minecraft.class_903;
+import net.minecraft.class_953;
 
 import software.bernie.geckolib.core.molang.LazyVariable;
 import software.bernie.geckolib.core.molang.MolangParser;
+import software.bernie.geckolib.model.DefaultedEntityGeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 import vazkii.patchouli.client.book.ClientBookRegistry;
@@ -211,6 +221,23 @@ public class ThematicClient implements ClientModInitializer {
         // Thrown constructs are drawn with their item's model.
         EntityRendererRegistry.register(ThematicEntities.SPEAR_ENTITY_TYPE, context -> new GeoEntityRenderer<>(context, new ConstructThrowableModel(class_7923.field_41178.method_10221(Constructs.SPEAR))));
         EntityRendererRegistry.register(ThematicEntities.TRIDENT_ENTITY_TYPE, context -> new GeoEntityRenderer<>(context, new ConstructThrowableModel(class_7923.field_41178.method_10221(Constructs.TRIDENT))));
+        // The animated entities are drawn with the model under their own id.
+        EntityRendererRegistry.register(ThematicEntities.TANK, context -> new GeoEntityRenderer<>(context, new DefaultedEntityGeoModel<>(class_7923.field_41177.method_10221(ThematicEntities.TANK))));
+        EntityRendererRegistry.register(ThematicEntities.MISSILE, context -> new GeoEntityRenderer<>(context, new DefaultedEntityGeoModel<>(class_7923.field_41177.method_10221(ThematicEntities.MISSILE))));
+        EntityRendererRegistry.register(EntityRegistry.TENTACLE, context -> new GeoEntityRenderer<>(context, new DefaultedEntityGeoModel<>(class_7923.field_41177.method_10221(EntityRegistry.TENTACLE))));
+        EntityRendererRegistry.register(ThematicEntities.OWNED_HORSE_ENTITY, class_4009::new);
+        EntityRendererRegistry.register(ThematicEntities.MIRAGE, MirageRenderer::new);
+        EntityRendererRegistry.register(JL1.TROPICAL_FISH, PiranhaRenderer::new);
+        // The thrown shield flies as the stack it carries. The rest show only through their
+        // particles or carry no item, so they draw nothing.
+        EntityRendererRegistry.register(EntityRegistry.SHIELD_THROWN, class_953::new);
+        for (class_1299<?> type : List.of(EntityRegistry.PROJECTILE_PARTICLE, EntityRegistry.BEAM, EntityRegistry.DRAGON_BEAM,
+                EntityRegistry.FIRE_BREATH, EntityRegistry.FROST_BREATH, EntityRegistry.PARTICLE_SPRAY, EntityRegistry.CANARY_CRY,
+                EntityRegistry.GADGET, EntityRegistry.THROWING_KNIFE, EntityRegistry.FLETCHETTE, EntityRegistry.NTH_FEATHER,
+                EntityRegistry.TEETH, EntityRegistry.GRENADE, EntityRegistry.FLASHBANG, EntityRegistry.MOLOTOV,
+                EntityRegistry.CHAIN_THROW, EntityRegistry.LASSO)) {
+            EntityRendererRegistry.register(type, class_903::new);
+        }
 
         // On a client, both the client and the server side of the network are set up. initServer
         // has also already been called once from Thematic.onInitialize.

@@ -46,6 +46,11 @@ public class AnimationController<T extends GeoAnimatable> {
         return true;
     }
 
+    /** The animation playing now, or null. */
+    public RawAnimation getCurrentRawAnimation() {
+        return currentRawAnimation;
+    }
+
     public void setAnimation(RawAnimation animation) {
         currentRawAnimation = animation;
     }

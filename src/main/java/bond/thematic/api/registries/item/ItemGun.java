@@ -1,14 +1,21 @@
 package bond.thematic.api.registries.item;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 import net.minecraft.class_1792;
+import net.minecraft.class_756;
 
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.animatable.SingletonGeoAnimatable;
+import software.bernie.geckolib.animatable.client.RenderProvider;
 import software.bernie.geckolib.constant.DefaultAnimations;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.model.DefaultedItemGeoModel;
+import software.bernie.geckolib.renderer.GeoItemRenderer;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
@@ -39,5 +46,26 @@ public class ItemGun extends ThematicWeapon implements GeoItem {
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {
         return cache;
+    }
+
+    // The client: drawn by GeckoLib from the model under the item's own id
+    private final Supplier<Object> renderProvider = GeoItem.makeRenderer(this);
+
+    @Override
+    public void createRenderer(Consumer<Object> consumer) {
+        consumer.accept(new RenderProvider() {
+            private GeoItemRenderer<ItemGun> renderer;
+
+            @Override
+            public class_756 getCustomRenderer() {
+                if (renderer == null) renderer = new GeoItemRenderer<>(new DefaultedItemGeoModel<>(getIdentifier()));
+                return renderer;
+            }
+        });
+    }
+
+    @Override
+    public Supplier<Object> getRenderProvider() {
+        return renderProvider;
     }
 }

@@ -14,6 +14,7 @@ import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
+import net.minecraft.class_3856;
 import net.minecraft.class_3966;
 
 /**
@@ -21,7 +22,7 @@ import net.minecraft.class_3966;
  * block or its outward flight, it flies back to its thrower, who gets the shield stack back in the
  * empty off hand, else in the inventory. With no thrower left it drops the stack where it is.
  */
-public class EntityShieldThrown extends class_1676 {
+public class EntityShieldThrown extends class_1676 implements class_3856 {
     private static final float DAMAGE = 8.0F;
     private static final double SPEED = 1.5;
     private static final int OUTWARD_TICKS = 15;
@@ -75,6 +76,12 @@ public class EntityShieldThrown extends class_1676 {
             }
         }
         method_33574(method_19538().method_1019(method_18798()));
+    }
+
+    /** The shield it carries, which the client draws as a flying item. */
+    @Override
+    public class_1799 method_7495() {
+        return stack;
     }
 
     @Override
