@@ -13,7 +13,6 @@ import bond.thematic.api.registries.entity.vehicle.ThematicVehicleEntity;
 import bond.thematic.api.registries.particle.ThematicParticleTypes;
 import bond.thematic.api.registries.particle.sprite.ColoredSmokeParticle;
 import bond.thematic.api.registries.particle.sprite.CryParticle;
-
 import bond.thematic.mod.entity.ThematicEntities;
 import bond.thematic.mod.entity.vehicle.EntityTank;
 
@@ -53,9 +52,8 @@ class ThematicClientTest {
     void theClientDrawsEachOfTheModsEntitiesAndATanksTriggeredDoorOpensInItsRenderPass() {
         Host host = TestWorld.start();
         for (class_1299<?> type : class_7923.field_41177) {
-            if (class_7923.field_41177.method_10221(type).method_12836().equals("thematic")) {
-                assertNotNull(host.client.method_1561().method_3953(type.method_5883(host.clientWorld)), type.toString());
-            }
+            class_2960 id = class_7923.field_41177.method_10221(type);
+            if (id.method_12836().equals("thematic")) assertNotNull(host.client.method_1561().method_3953(type.method_5883(host.clientWorld)), id.toString());
         }
 
         // An empty-handed punch on a stopped tank pulls its rider out and opens the door.
@@ -63,6 +61,7 @@ class ThematicClientTest {
         host.world.method_8649(tank);
         TestWorld.creeper(host, 0).method_5873(tank, true);
         host.player.method_7324(tank);
+        // The host sends the client no entities: its dispatcher draws the server's tank.
         GeckoLibCache.getBakedModels().put(new class_2960("thematic", "geo/entity/tank.geo.json"), new BakedGeoModel(List.of()));
         host.client.method_1561().method_3953(tank).method_3936(tank, 0, 0, new class_4587(), host.client.method_22940().method_23000(), 0xF000F0);
         assertSame(ThematicVehicleEntity.OPEN_DOOR, tank.getAnimatableInstanceCache().getManagerForId(tank.method_5628())
