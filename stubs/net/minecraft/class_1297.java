@@ -1,7 +1,10 @@
 package net.minecraft;
 
+import bond.thematic.api.abilities.press.AbilityQuantumTunneling;
 import bond.thematic.api.callbacks.FallCallback;
 import bond.thematic.api.event.EventBus;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.util.ThematicHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +13,8 @@ import net.minecraft.server.MinecraftServer;
 
 /** Stand-in for Minecraft 1.20.1's Entity: only what this mod calls. */
 // Keeps world, position, velocity, rotation, passengers and a removal reason in plain fields. Moving adds the velocity to
-// the position; a block that blocks movement stops a fall, which deals fall damage. Fire and lava set it burning.
+// the position; a block that blocks movement stops it on every side, and a fall it stops deals fall damage. Fire and lava
+// set it burning.
 public abstract class class_1297 implements class_1275, class_5568 {
     private static int nextId = 1;
 
@@ -269,26 +273,41 @@ public abstract class class_1297 implements class_1275, class_5568 {
     }
 
     /**
-     * Moves by the offset. The only collision: a block that blocks movement under the entity stops
-     * its fall on top of the block, where it is on the ground; landing deals the fall damage of the
-     * distance fallen. Then the entity touches the blocks it is in.
+     * Moves by the offset, clipped by the whole boxes of the blocks that block movement (unless noClip): up or down
+     * first, then along the longer horizontal axis, then the other. A clipped axis stops the velocity along it; clipped
+     * going down, the entity is on the ground, and landing deals the fall damage of the distance fallen. Then the entity
+     * touches the blocks it is in.
      */
     public void method_5784(class_1313 type, class_243 movement) {  // move
-        double dy = movement.field_1351;
-        boolean ground = false;
-        int bx = (int) Math.floor(x + movement.field_1352), bz = (int) Math.floor(z + movement.field_1350);
-        for (int by = (int) Math.floor(y + 1.0E-7) - 1; !field_5960 && dy <= 0 && !ground && by + 1 >= y + dy; by--) {
-            ground = world.method_8320(new class_2338(bx, by, bz)).method_51367();
-            if (ground) dy = by + 1 - y;
+        double[] d = {movement.field_1352, movement.field_1351, movement.field_1350};
+        List<class_238> blocks = field_5960 ? List.of() : class_2338.method_29715(boundingBox.method_1009(Math.abs(d[0]), Math.abs(d[1]), Math.abs(d[2])))
+                .filter(pos -> world.method_8320(pos).method_51367())
+                .filter(pos -> !(this instanceof class_1657 p && ThematicHelper.getAbility(p, "quantum_tunneling") instanceof AbilityQuantumTunneling q && ThematicAbility.isActive(p, q.getId()) && !q.shouldMaintainCollision(p, pos)))  // mod mixin hook
+                .map(class_238::new).toList();
+        class_238 box = boundingBox;
+        for (int axis : Math.abs(d[0]) < Math.abs(d[2]) ? new int[] {1, 2, 0} : new int[] {1, 0, 2}) {
+            for (class_238 block : blocks) d[axis] = clip(box, block, axis, d[axis]);
+            box = box.method_989(axis == 0 ? d[0] : 0, axis == 1 ? d[1] : 0, axis == 2 ? d[2] : 0);
         }
-        method_23327(x + movement.field_1352, y + dy, z + movement.field_1350);
-        this.field_5976 = false;
+        boolean ground = d[1] != movement.field_1351 && movement.field_1351 < 0;
+        method_23327(x + d[0], y + d[1], z + d[2]);
+        this.field_5976 = d[0] != movement.field_1352 || d[2] != movement.field_1350;
         if (!onGround && ground) FallCallback.EVENT.invoker().onFall(this);  // mod mixin hook
         this.onGround = ground;
-        if (dy != movement.field_1351) velocity = new class_243(velocity.field_1352, 0, velocity.field_1350);
+        velocity = new class_243(d[0] != movement.field_1352 ? 0 : velocity.field_1352, d[1] != movement.field_1351 ? 0 : velocity.field_1351, d[2] != movement.field_1350 ? 0 : velocity.field_1350);
         if (ground && field_6017 > 0) method_5747(field_6017, 1.0F, method_48923().method_48827());
-        field_6017 = ground ? 0 : field_6017 - (float) Math.min(dy, 0);
+        field_6017 = ground ? 0 : field_6017 - (float) Math.min(d[1], 0);
         method_5852();
+    }
+
+    /** How far the box may go along the axis (0 x, 1 y, 2 z) before it meets the block, if they overlap on the other two. */
+    private static double clip(class_238 box, class_238 block, int axis, double offset) {
+        double[] b = {box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324};
+        double[] o = {block.field_1323, block.field_1322, block.field_1321, block.field_1320, block.field_1325, block.field_1324};
+        for (int a = 0; a < 3; a++) if (a != axis && (o[a + 3] <= b[a] + 1.0E-7 || o[a] >= b[a + 3] - 1.0E-7)) return offset;
+        if (offset > 0 && o[axis] >= b[axis + 3] - 1.0E-7) offset = Math.min(offset, o[axis] - b[axis + 3]);
+        if (offset < 0 && o[axis + 3] <= b[axis] + 1.0E-7) offset = Math.max(offset, o[axis + 3] - b[axis]);
+        return Math.abs(offset) < 1.0E-7 ? 0 : offset;
     }
 
     /** handleFallDamage: plain entities take none. */

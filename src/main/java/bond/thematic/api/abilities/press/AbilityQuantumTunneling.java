@@ -108,11 +108,11 @@ public class AbilityQuantumTunneling extends ThematicAbility
         class_1937 world = playerEntity.method_37908();
         if (world == null) return;
 
-        class_2338 playerPos = playerEntity.method_24515();
+        class_2338 playerPos = playerEntity.method_24515().method_10074();
         class_2338 groundPos = null;
 
-        // Checks the player's block and the two below it (3 blocks in all), top to bottom, and
-        // stores the first solid non-air block. If none is found, the previous value is kept.
+        // Checks the 3 blocks under the player's block (not the wall it walks through), top to
+        // bottom, and stores the first solid non-air block. If none is found, the previous value is kept.
         for (int y = playerPos.method_10264(); y >= playerPos.method_10264() - 2; y--) {
             class_2338 checkPos = new class_2338(playerPos.method_10263(), y, playerPos.method_10260());
             if (!world.method_8320(checkPos).method_26215() &&

@@ -15,6 +15,8 @@ import example.Host;
 import net.minecraft.class_1297;
 import net.minecraft.class_1548;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_243;
 
 import org.junit.jupiter.api.Test;
@@ -47,6 +49,7 @@ class PressAbilitiesTest {
     void battleChargeDashesForwardAndHitsWhatIsInItsPath() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
+        host.tick();  // the player lands on its second tick, once gravity has pulled it down
         class_1548 ahead = creeperAhead(host, 3), aside = TestWorld.creeper(host, 3);
         class_243 velocity = host.player.method_18798();
 
@@ -96,6 +99,7 @@ class PressAbilitiesTest {
     void aPressWhileOnCooldownDoesNothing() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
+        host.tick();
         press("battle_charge");
         host.player.method_18799(class_243.field_1353);
         class_1548 ahead = creeperAhead(host, 3);
@@ -153,6 +157,7 @@ class PressAbilitiesTest {
     void dodgeDashesForwardByItsRangeAndEvadeCannotBeSpammed() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
+        host.tick();
         host.player.method_18799(class_243.field_1353);
 
         press("dodge");
@@ -164,5 +169,30 @@ class PressAbilitiesTest {
         press("evade");
         assertEquals(-7, host.player.method_18798().field_1350, 1e-9);
         assertEquals(14, ThematicAbility.getCooldown(host.player, "evade"));
+    }
+
+    /** The player walks along +x at half a block a tick for that many ticks. */
+    private static void walk(Host host, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            host.player.method_18800(0.5, host.player.method_18798().field_1351, 0);
+            host.tick();
+        }
+    }
+
+    @Test
+    void quantumTunnelingWalksThroughAWallButKeepsTheFloor() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "iron_man");
+        for (int y = 0; y < 2; y++) host.world.method_8652(new class_2338(2, y, 0), class_2246.field_10340.method_9564(), 3);
+
+        walk(host, 6);
+        assertEquals(2 - 0.3, host.player.method_23317(), 1e-6);
+        assertTrue(host.player.field_5976);
+
+        press("quantum_tunneling");
+        walk(host, 5);
+        assertTrue(host.player.method_23317() - 0.3 > 3);
+        assertEquals(0, host.player.method_23318());
+        assertTrue(host.player.method_24828());
     }
 }
