@@ -2,13 +2,15 @@ package net.minecraft;
 
 /** Stand-in for Minecraft 1.20.1's PersistentProjectileEntity: only what this mod calls. */
 // An arrow-like projectile: flies by its velocity, with drag 0.99 and gravity 0.05 a tick, hits the first entity or block on its way,
-// sticks in blocks, can be picked up, and despawns after 1200 ticks in the ground.
+// sticks in blocks until the block it hit changes, can be picked up, and despawns after 1200 ticks in the ground.
 public abstract class class_1665 extends class_1676 {
     private static final class_3414 ARROW_HIT = class_3414.method_47908(new class_2960("entity.arrow.hit"));
 
     public class_1665.class_1666 field_7572 = class_1665.class_1666.field_7592;  // pickupType
     public int field_7576;  // inGroundTime
     private boolean inGround;
+    private class_2338 inBlockPos;
+    private class_2680 inBlockState;
     private int life;
 
     protected class_1665(class_1299<? extends class_1665> type, class_1937 world) {
@@ -39,7 +41,7 @@ public abstract class class_1665 extends class_1676 {
     @Override
     public void method_5773() {
         super.method_5773();
-        if (inGround && method_37908().method_8320(method_24515()).method_26215()) inGround = false;
+        if (inGround && method_37908().method_8320(inBlockPos) != inBlockState) inGround = false;
         if (inGround && !method_7441()) {
             field_7576++;
             if (!method_37908().field_9236 && ++life >= 1200) method_31472();
@@ -83,10 +85,12 @@ public abstract class class_1665 extends class_1676 {
         }
     }
 
-    /** Sticks just in front of the hit point. */
+    /** Sticks just in front of the hit point, and stays stuck while the block it hit is unchanged. */
     @Override
     protected void method_24920(class_3965 hit) {
         super.method_24920(hit);
+        inBlockPos = hit.method_17777();
+        inBlockState = method_37908().method_8320(inBlockPos);
         class_243 toHit = hit.method_17784().method_1020(method_19538());
         method_18799(toHit);
         method_33574(method_19538().method_1020(toHit.method_1029().method_1021(0.05)));

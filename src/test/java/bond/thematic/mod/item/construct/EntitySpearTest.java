@@ -41,6 +41,18 @@ class EntitySpearTest {
     }
 
     @Test
+    void aSpearStuckInTheFloorFliesBackToItsThrower() {
+        Host host = TestWorld.start();
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_spear")));
+
+        host.use(class_1268.field_5808);
+        host.tick(700);
+
+        assertEquals(0, TestWorld.count(host, EntitySpear.class));
+        assertEquals(TestWorld.item("construct_spear"), host.player.method_6047().method_7909());
+    }
+
+    @Test
     void aSpearWithoutAPlayerOwnerIsDiscarded() {
         Host host = TestWorld.start();
         EntitySpear spear = new EntitySpear(host.world);
