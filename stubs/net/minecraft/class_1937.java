@@ -132,7 +132,8 @@ public abstract class class_1937 implements class_1936 {
                 class_2338 at = pos.method_10069(dir.dx, dir.dy, dir.dz);
                 class_2680 neighbor = method_8320(at);
                 class_2680 updated = neighbor.method_26204().method_9559(neighbor, dir.method_10153(), state, this, at, pos);
-                // A neighbour the update clears is removed without drops here; Minecraft drops its loot unless the flags skip drops.
+                // A neighbour the update clears drops its loot unless the flags skip drops (32).
+                if (updated != neighbor && updated.method_26215() && (flags & 32) == 0) class_2248.method_9511(neighbor, this, at, method_8321(at), null, class_1799.field_8037);
                 if (updated != neighbor) setBlockState(at, updated, flags & ~33, depth - 1);
             }
         }

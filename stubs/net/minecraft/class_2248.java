@@ -36,7 +36,8 @@ public class class_2248 extends class_4970 implements class_1935 {
         if (!(world instanceof class_3218 server)) return;
         class_52 table = server.method_8503().method_3857().getLootTable(state.method_26204().method_26162());
         if (table == null) return;
-        class_8567.class_8568 context = new class_8567.class_8568(server).method_51874(class_181.field_24424, class_243.method_24953(pos));
+        class_8567.class_8568 context = new class_8567.class_8568(server).method_51874(class_181.field_24424, class_243.method_24953(pos))
+                .method_51874(class_181.field_1224, state);
         if (entity != null) context.method_51874(class_181.field_1226, entity);
         for (class_1799 stack : table.method_51878(context.method_51875(class_173.field_1172))) {
             class_1542 item = new class_1542(world, pos.x + 0.5, pos.y + 0.5, pos.z + 0.5, stack);

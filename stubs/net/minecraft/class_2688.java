@@ -7,7 +7,7 @@ import java.util.Map;
 // An owner plus one value per property.
 public abstract class class_2688<O, S> {
     protected final O owner;
-    private final Map<class_2769<?>, Comparable<?>> entries;
+    final Map<class_2769<?>, Comparable<?>> entries;
     // Every state of the owner by its values; set by the state manager that made it.
     Map<Map<class_2769<?>, Comparable<?>>, S> siblings;
 

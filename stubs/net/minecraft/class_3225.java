@@ -43,7 +43,8 @@ public class class_3225 {
 
     /**
      * interactBlock: UseBlockCallback, then the block's onUse unless the player sneaks with something in hand, then the
-     * item's useOnBlock when the block did not take the use and the item is not cooling down.
+     * item's useOnBlock when the block did not take the use, the item is not cooling down and the player may modify the
+     * world (not in adventure).
      */
     public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hitResult) {
         class_1269 callback = UseBlockCallback.EVENT.invoker().interact(player, world, hand, hitResult);
@@ -55,7 +56,7 @@ public class class_3225 {
             class_1269 result = state.method_26204().method_9534(state, world, pos, player, hand, hitResult);
             if (result.method_23665()) return result;
         }
-        if (stack.method_7960() || player.method_7357().method_7904(stack.method_7909())) return class_1269.field_5811;
+        if (stack.method_7960() || player.method_7357().method_7904(stack.method_7909()) || gameMode == class_1934.field_9216) return class_1269.field_5811;
         int count = stack.method_7947();
         class_1269 result = stack.method_7909().method_7884(new class_1838(player, hand, hitResult));
         if (player.method_7337()) stack.method_7939(count);

@@ -7,7 +7,7 @@ import java.util.Map;
 // The world, parameters and luck loot is rolled with.
 public class class_8567 {
     private final class_3218 world;
-    private final Map<class_169<?>, Object> parameters;
+    final Map<class_169<?>, Object> parameters;
     private final float luck;
 
     private class_8567(class_3218 world, Map<class_169<?>, Object> parameters, float luck) {

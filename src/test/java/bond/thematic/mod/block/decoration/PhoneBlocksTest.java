@@ -60,12 +60,15 @@ class PhoneBlocksTest {
         assertEquals(class_2350.field_11043, lower.method_11654(BlockPhoneBooth.FACING));
         assertEquals(class_2350.field_11043, upper.method_11654(BlockPhoneBooth.FACING));
 
-        // Breaking the upper half takes the lower one with it and drops one booth.
+        // Breaking either half takes the other one with it and drops one booth.
         host.breakBlock(STONE.method_10086(2));
         assertEquals(class_2246.field_10124, host.world.method_8320(STONE.method_10084()).method_26204());
+        use(host, ThematicBlockItems.METROPOLIS_PHONE_BOOTH, class_2350.field_11036);
+        host.breakBlock(STONE.method_10084());
+        assertEquals(class_2246.field_10124, host.world.method_8320(STONE.method_10086(2)).method_26204());
         List<class_1542> drops = host.world.method_8390(class_1542.class, new class_238(STONE).method_1014(4), e -> true);
-        assertEquals(1, drops.size());
-        assertEquals(ThematicBlockItems.METROPOLIS_PHONE_BOOTH, drops.get(0).method_6983().method_7909());
+        assertEquals(2, drops.size());
+        assertEquals(ThematicBlockItems.METROPOLIS_PHONE_BOOTH, drops.get(1).method_6983().method_7909());
 
         // Without room for the upper half it is not placed at all.
         host.world.method_8652(STONE.method_10086(2), class_2246.field_10340.method_9564(), 3);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
 import bond.thematic.api.registries.block.BlockRegistry;
+import bond.thematic.mod.block.item.ThematicBlockItems;
 
 import example.Host;
 
@@ -13,12 +14,15 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1304;
 import net.minecraft.class_1542;
 import net.minecraft.class_1548;
+import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2960;
 import net.minecraft.class_52;
 import net.minecraft.class_55;
@@ -54,6 +58,10 @@ class WaveSpawnerLogicTest {
         host.tick(100);
         assertTrue(spawner.isActivated());
         assertEquals(class_1934.field_9216, host.player.field_13974.method_14257());
+        // In the protected area a held block is not placed.
+        host.player.method_5673(class_1304.field_6173, new class_1799(ThematicBlockItems.PAYPHONE));
+        host.useOn(pos.method_10069(-8, -1, 0), class_2350.field_11036);
+        assertTrue(host.world.method_8320(pos.method_10069(-8, 0, 0)).method_26215());
         host.tick(100);
         assertEquals(1, TestWorld.count(host, class_1548.class));
         assertEquals("Wave 1 of 1 begins!", lastMessage(host));
