@@ -10,6 +10,7 @@ import bond.thematic.api.registries.effect.ThematicStatusEffects;
 
 import example.Host;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
 import net.minecraft.class_1799;
@@ -33,6 +34,18 @@ class WeaponAbilitiesTest {
         hold(host, "nth_mace");
         press("mace_twirl");
         assertTrue(creeper.method_6059(ThematicStatusEffects.STUN));
+    }
+
+    @Test
+    void theMaceOverchargeEnchantsTheMaceInUseWhileItLasts() {
+        Host host = TestWorld.facingX("brick");
+        class_1799 mace = hold(host, "nth_mace");
+        host.use(class_1268.field_5808);
+        press("mace_overcharge");
+        host.tick();
+        assertTrue(mace.method_7942());
+        host.tick(200);
+        assertFalse(mace.method_7942());
     }
 
     @Test
