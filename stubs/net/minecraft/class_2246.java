@@ -5,6 +5,7 @@ package net.minecraft;
 public class class_2246 {
     public static final class_2248 field_10124 = register("air", settings(false, true, true));
     public static final class_2248 field_10340 = register("stone", settings(true, false, false));
+    public static final class_2248 field_9987 = register("bedrock", settings(true, false, false));
     public static final class_2248 field_10474 = register("granite", settings(true, false, false));
     public static final class_2248 field_10508 = register("diorite", settings(true, false, false));
     public static final class_2248 field_10115 = register("andesite", settings(true, false, false));

@@ -180,10 +180,13 @@ class PressAbilitiesTest {
     }
 
     @Test
-    void quantumTunnelingWalksThroughAWallButKeepsTheFloor() {
+    void quantumTunnelingWalksThroughAWallButKeepsTheFloorUntilBedrock() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "iron_man");
-        for (int y = 0; y < 2; y++) host.world.method_8652(new class_2338(2, y, 0), class_2246.field_10340.method_9564(), 3);
+        for (int y = 0; y < 2; y++) {
+            host.world.method_8652(new class_2338(2, y, 0), class_2246.field_10340.method_9564(), 3);
+            host.world.method_8652(new class_2338(5, y, 0), class_2246.field_9987.method_9564(), 3);
+        }
 
         walk(host, 6);
         assertEquals(2 - 0.3, host.player.method_23317(), 1e-6);
@@ -194,5 +197,9 @@ class PressAbilitiesTest {
         assertTrue(host.player.method_23317() - 0.3 > 3);
         assertEquals(0, host.player.method_23318());
         assertTrue(host.player.method_24828());
+
+        walk(host, 3);
+        assertEquals(5 - 0.3, host.player.method_23317(), 1e-6);
+        assertFalse(ThematicAbility.isActive(host.player, "quantum_tunneling"));
     }
 }
