@@ -33,14 +33,13 @@ public final class WeaponAnimations {
 
     public static <T extends GeoAnimatable> AnimationController<T> genericTridentController(T animatable) {
         return new AnimationController<T>(animatable, "Attack", 5, state -> {
-            // The ACTIVE ticket is unboxed, so this throws if the data is absent. When active, USE
-            // takes priority over the animation-state check.
-            if (state.getData(DataTickets.ACTIVE)) {
+            // When active, USE takes priority over the animation-state check.
+            if (Boolean.TRUE.equals(state.getData(DataTickets.ACTIVE))) {
                 return state.setAndContinue(USE);
             } else {
-                // Only an animation state of 0 plays RUSH. Any other value resets the controller
-                // and stops it.
-                if (state.getData(DataTickets.ANIM_STATE) == 0) {
+                // Only an animation state of 0 plays RUSH. Any other value, or none, resets the
+                // controller and stops it.
+                if (Integer.valueOf(0).equals(state.getData(DataTickets.ANIM_STATE))) {
                     return state.setAndContinue(RUSH);
                 } else {
                     state.getController().forceAnimationReset();
