@@ -45,7 +45,7 @@ public class AbilityFrostBreath extends ThematicAbility {
         // The counter rises 2 per held tick, so a duration of 10 allows about 5 ticks of breath.
         if (ThematicAbility.isHeldDown(playerEntity, this.getId())) {
             // Play the sound when the breath starts
-            if (ThematicAbility.getCooldown(playerEntity, this.getId()) == 1) {
+            if (ThematicAbility.getCooldown(playerEntity, this.getId()) == 0) {
                 playerEntity.method_37908().method_8396(null, playerEntity.method_24515(), ThematicSounds.FROST_BREATH, class_3419.field_15248, 1.0F, 1.0F);
             }
 

@@ -52,8 +52,8 @@ public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnima
         // The effective limit starts at duration(playerEntity) and grows by a quarter while an
         // absorption ability is active.
         int cooldown = duration(playerEntity);
-        // This check has an empty body, so a blocked ability still runs the rest of the tick.
-        if (isBlocked(playerEntity)) {}
+        // A blocked heat vision returns early and neither fires nor recovers.
+        if (isBlocked(playerEntity)) return;
         boolean solar_ab = ThematicAbility.isActive(playerEntity, "solar_absorption");
         boolean lunar_ab = ThematicAbility.isActive(playerEntity, "lunar_absorption");
 
@@ -68,9 +68,8 @@ public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnima
             ThematicAbility.stopHolding(playerEntity, getId());
         }
         if (ThematicAbility.isHeldDown(playerEntity, getId())) {
-            // The sound plays only on the tick where the cooldown equals 1; higher step sizes can
-            // skip past that value.
-            if (ThematicAbility.getCooldown(playerEntity, getId()) == 1)
+            // The sound plays on the first held tick, while the cooldown is still 0.
+            if (ThematicAbility.getCooldown(playerEntity, getId()) == 0)
                 playerEntity.method_37908().method_8396(null, playerEntity.method_24515(), ThematicSounds.BEAM, class_3419.field_15248, 1, 1);
             // Bar setup runs only on the client world; the suppliers read the live cooldown each
             // time the bar is drawn.

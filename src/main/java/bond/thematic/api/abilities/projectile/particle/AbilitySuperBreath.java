@@ -39,7 +39,7 @@ public class AbilitySuperBreath extends ThematicAbility {
         }
 
         if (ThematicAbility.isHeldDown(playerEntity, getId())) {
-            if (ThematicAbility.getCooldown(playerEntity, getId()) == 1) {
+            if (ThematicAbility.getCooldown(playerEntity, getId()) == 0) {
                 playerEntity.method_37908().method_8396(null, playerEntity.method_24515(), ThematicSounds.SUPER_BREATH, class_3419.field_15248, 1, 1);
             }
             if (playerEntity.method_37908().field_9236) {

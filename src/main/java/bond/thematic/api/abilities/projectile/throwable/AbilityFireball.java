@@ -24,9 +24,8 @@ public class AbilityFireball extends ThematicAbility {
             setCooldown(playerEntity, cooldown(playerEntity));
 
             if (!playerEntity.method_37908().method_8608()) {
-                // Zero acceleration arguments; the fireball is given no push here beyond its
-                // constructor defaults.
-                class_1674 fireballEntity = new class_1674(playerEntity.method_37908(), playerEntity, 0, 0, 0, getLevel());
+                // Pushed along the player's look each tick.
+                class_1674 fireballEntity = new class_1674(playerEntity.method_37908(), playerEntity, playerEntity.method_5720().field_1352, playerEntity.method_5720().field_1351, playerEntity.method_5720().field_1350, getLevel());
                 // Placed one block ahead of the eyes and slightly lower, so it does not collide
                 // with the thrower on spawn.
                 fireballEntity.method_33574(

@@ -32,6 +32,7 @@ public class AbilityGunMelee extends ThematicAbility {
     @Override
     public void press(class_1657 playerEntity, class_1799 armorStack) {
         super.press(playerEntity, armorStack);
+        if (getCooldown(playerEntity) > 0) return;
         // The cooldown is set before the held-item check, so pressing without a gun still starts
         // the 10-tick cooldown.
         setCooldown(playerEntity, 10);

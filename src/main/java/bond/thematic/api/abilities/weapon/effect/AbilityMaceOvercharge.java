@@ -50,8 +50,8 @@ public class AbilityMaceOvercharge extends ThematicAbility {
 
             // The whole Enchantments tag is removed on every inactive tick, including enchantments
             // that did not come from this ability.
-            if(playerEntity.method_6030().method_7909() instanceof  NthMace) {
-                class_1799 itemStack = playerEntity.method_6030();
+            if(playerEntity.method_6047().method_7909() instanceof  NthMace) {
+                class_1799 itemStack = playerEntity.method_6047();
                 class_2487 nbt = itemStack.method_7948();
                 nbt.method_10551("Enchantments");
                 playerEntity.method_31548().method_5431();

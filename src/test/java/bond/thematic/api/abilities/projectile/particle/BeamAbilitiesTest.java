@@ -70,6 +70,21 @@ class BeamAbilitiesTest {
     }
 
     @Test
+    void heatVisionFiresNothingWhileSuperBreathIsHeld() {
+        Host host = facingX("captain_marvel");
+        class_1548 creeper = TestWorld.creeper(host, 5);
+
+        hold(host, "super_breath", true);
+        hold(host, "heat_vision", true);
+        host.tick(4);
+        hold(host, "super_breath", false);
+        hold(host, "heat_vision", false);
+
+        assertEquals(0, ThematicAbility.getCooldown(host.player, "heat_vision"));
+        assertFalse(creeper.method_5809());
+    }
+
+    @Test
     void aBeamStopsAtAWallAndSparesItsShooter() {
         Host host = facingX("captain_marvel");
         class_1548 creeper = TestWorld.creeper(host, 5);

@@ -39,16 +39,25 @@ class ThrowableAbilitiesTest {
     }
 
     @Test
+    void aFireballFliesAlongTheLookToWhatIsAhead() {
+        Host host = facingX("captain_marvel");
+        class_1548 creeper = TestWorld.creeper(host, 5);
+
+        press("fireball");
+        host.tick(20);
+
+        assertTrue(creeper.method_6032() < 20);
+    }
+
+    @Test
     void aPunchedFireballExplodesOnWhatItMeetsWithItsLevelAsPower() {
         Host host = facingX("captain_marvel");
         press("fireball");
         class_1674 fireball = (class_1674) host.world.entities.stream().filter(class_1674.class::isInstance).findFirst().orElseThrow();
-        // It hangs ahead until punched. Its power (level 1) reaches 2 blocks: the creeper beside the one it meets, not
-        // the one behind.
+        // Punched at once, it flies on along the look. Its power (level 1) reaches 2 blocks: the creeper beside the one
+        // it meets, not the one behind.
         class_1548 hit = TestWorld.creeper(host, 5), beside = TestWorld.creeper(host, 4.5), behind = TestWorld.creeper(host, 8);
         beside.method_5814(4.5, 0, 1);
-        host.tick(3);
-        assertFalse(fireball.method_31481());
         host.player.method_7324(fireball);
         host.tick(10);
 

@@ -49,6 +49,18 @@ class WeaponAbilitiesTest {
     }
 
     @Test
+    void theMaceOverchargeLeavesAMaceStillHeldAfterUse() {
+        Host host = TestWorld.facingX("brick");
+        class_1799 mace = hold(host, "nth_mace");
+        host.use(class_1268.field_5808);
+        press("mace_overcharge");
+        host.tick();
+        host.release();
+        host.tick(20);
+        assertFalse(mace.method_7942());
+    }
+
+    @Test
     void theTridentRushHitsWhatIsInRangeWhileItLasts() {
         Host host = TestWorld.facingX("ras_al_ghul");
         class_1548 near = TestWorld.creeper(host, 2);
@@ -71,6 +83,17 @@ class WeaponAbilitiesTest {
         press("gun_melee");
         assertTrue(creeper.method_6032() < creeper.method_6063());
         assertTrue(host.player.method_7357().method_7904(gun.method_7909()));
+    }
+
+    @Test
+    void aGunMeleePressedAgainWhileCoolingDownHitsNothing() {
+        Host host = TestWorld.facingX("brick");
+        hold(host, "item_gun");
+        press("gun_melee");
+        class_1548 creeper = TestWorld.creeper(host, 1.5);
+
+        press("gun_melee");
+        assertEquals(creeper.method_6063(), creeper.method_6032());
     }
 
     @Test
