@@ -85,6 +85,18 @@ class BeamAbilitiesTest {
     }
 
     @Test
+    void aHeldDragonBeamIsCutOffAfterTenSeconds() {
+        Host host = facingX("ant_man");
+        hold(host, "dragon_beam", true);
+        host.tick(201);
+        assertEquals(200, ThematicAbility.getCooldown(host.player, "dragon_beam"));
+        // At the limit the hold is cut: no beam this tick, and the meter falls.
+        host.tick();
+        assertEquals(199, ThematicAbility.getCooldown(host.player, "dragon_beam"));
+        hold(host, "dragon_beam", false);
+    }
+
+    @Test
     void aBeamStopsAtAWallAndSparesItsShooter() {
         Host host = facingX("captain_marvel");
         class_1548 creeper = TestWorld.creeper(host, 5);
