@@ -31,9 +31,9 @@ public class AbilityAnimalWhisperer extends ThematicAbility {
         super.serverEvents();
 
         UseEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            // The cooldown check comes first, so clicks during the cooldown fall through to normal
-            // handling.
-            if (hasAbility(player, getId()) && getCooldown(player) <= 0) {
+            // Only the server acts, and the cooldown check comes first, so clicks on the client or
+            // during the cooldown fall through to normal handling.
+            if (!world.field_9236 && hasAbility(player, getId()) && getCooldown(player) <= 0) {
                 if (entity instanceof class_1321 tameableEntity) {
                     // Already-tamed or dead mobs are skipped, so this cannot take over a pet that
                     // belongs to someone else.

@@ -17,6 +17,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_3532;
 import net.minecraft.class_5250;
 
 /**
@@ -223,10 +224,9 @@ public class AbilityAquaticArmy extends ThematicAbility {
                     // X and Z offsets fall in [-5, 5) and Y in [0, 1) around the player's feet.
                     class_243 randomLocation = playerEntity.method_19538().method_1031(Thematic.random().nextFloat() * 10.0F - 5.0F, Thematic.random().nextFloat(), Thematic.random().nextFloat() * 10.0F - 5.0F);
 
-                    // Casting to int truncates toward zero, so at negative coordinates the block
-                    // checked can be one off from the spawn point (-2.7 becomes -2, not -3). The
-                    // fish spawns only if that block is water.
-                    if (world.method_8320(new class_2338((int) randomLocation.field_1352, (int) randomLocation.field_1351, (int) randomLocation.field_1350)).method_26204() == class_2246.field_10382) {
+                    // The block holding the spawn point (coordinates floored, so -2.7 is in -3)
+                    // is checked. The fish spawns only if that block is water.
+                    if (world.method_8320(new class_2338(class_3532.method_15357(randomLocation.field_1352), class_3532.method_15357(randomLocation.field_1351), class_3532.method_15357(randomLocation.field_1350))).method_26204() == class_2246.field_10382) {
                         // Built with the tropical fish entity type, but as the piranha class.
                         EntityPiranha fish = new EntityPiranha(JL1.TROPICAL_FISH, world);
                         fish.setOwner(playerEntity);
@@ -240,7 +240,7 @@ public class AbilityAquaticArmy extends ThematicAbility {
                         // even when targeting is skipped below.
                         world.method_8649(fish);
 
-                        // Taken after spawning, so the new fish can appear in its own list.
+                        // Taken after spawning, so the new fish is in its own list (and skipped).
                         List<class_1309> list = world.method_18467(class_1309.class, box);
                         // If more than 40 living entities are nearby, targeting is skipped, which
                         // limits the scan cost in crowded areas. The spawned fish stays without a
@@ -248,11 +248,10 @@ public class AbilityAquaticArmy extends ThematicAbility {
                         if (list.size() > 40) return;
 
                         // Target the first living, submerged entity nearby other than the owner
+                        // and the owner's piranhas, the new fish among them
                         for (class_1309 livingEntity : list) {
                             if (livingEntity == null) continue;
-                            if (livingEntity == playerEntity) continue;
-                            // The fish itself and the player's other piranhas pass these checks,
-                            // so one of them can be chosen as the target.
+                            if (livingEntity == playerEntity || livingEntity instanceof EntityPiranha piranha && piranha.getOwner() == playerEntity) continue;
                             if (!livingEntity.method_5805() || !livingEntity.method_5869()) continue;
 
                             fish.method_5980(livingEntity);

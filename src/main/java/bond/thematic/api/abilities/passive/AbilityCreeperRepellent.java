@@ -27,7 +27,7 @@ public class AbilityCreeperRepellent extends ThematicAbility {
                 // The creeper's yaw and pitch are set to the negation of the player's.
                 creeperEntity.method_36456(-playerEntity.method_36454());
                 creeperEntity.method_36457(-playerEntity.method_36455());
-                creeperEntity.method_18799(playerEntity.method_18798().method_1019(creeperEntity.method_19538()).method_1029().method_1021(.25));
+                creeperEntity.method_18799(creeperEntity.method_19538().method_1020(playerEntity.method_19538()).method_1029().method_1021(.25));
                 // Velocity-changed flags are set so the new motion is sent to clients.
                 creeperEntity.field_6007 = true;
                 creeperEntity.field_6037 = true;

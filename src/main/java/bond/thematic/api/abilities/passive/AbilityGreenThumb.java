@@ -72,11 +72,11 @@ public class AbilityGreenThumb extends ThematicAbility {
 
         // A throwaway bone meal stack, so the player's inventory is never used up.
         class_1799 boneMealStack = new class_1799(class_1802.field_8324);
-        class_1269 result = class_1269.method_29236(class_1752.method_7720(boneMealStack, world, pos));
+        class_1269 result = class_1752.method_7720(boneMealStack, world, pos) ? class_1269.field_5812 : class_1269.field_5811;
         if (result == class_1269.field_5811) {
             // The underwater path is tried only if the normal fertilize attempt did nothing,
             // facing the player's horizontal direction.
-            result = class_1269.method_29236(class_1752.method_7719(boneMealStack, world, pos, player.method_5735()));
+            result = class_1752.method_7719(boneMealStack, world, pos, player.method_5735()) ? class_1269.field_5812 : class_1269.field_5811;
         }
         if (result.method_23665()) {
             // Sends the world event with id 1505 at the position, as real bone meal use does.

@@ -6,6 +6,7 @@ import bond.thematic.api.registries.block.BlockRegistry;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -40,7 +41,7 @@ public class AbilityYearnForTheMines extends ThematicAbility {
     ));
 
     // Ore blocks to detect
-    private static final Set<class_2248> ORE_BLOCKS = new HashSet<>(Arrays.asList(
+    private static final Set<class_2248> ORE_BLOCKS = new LinkedHashSet<>(Arrays.asList(
         class_2246.field_10418, class_2246.field_29219,
         class_2246.field_10212, class_2246.field_29027,
         class_2246.field_10571, class_2246.field_29026,
@@ -170,9 +171,8 @@ public class AbilityYearnForTheMines extends ThematicAbility {
         
         // Search outward shell by shell
         int intRange = (int) Math.ceil(range);
-        // Shells are scanned from radius 1 outward, and the search stops after the first shell
-        // that holds any ore. That shell is cubic, so a later shell could hold an ore that is
-        // closer by Euclidean distance but is never examined.
+        // Shells are scanned from radius 1 outward, and the search stops once no later shell can
+        // hold an ore closer than the nearest found: every cell of shell r is at least r away.
         for (int r = 1; r <= intRange; r++) {
             // Search in a cube outward from the start position
             for (int x = start.method_10263() - r; x <= start.method_10263() + r; x++) {
@@ -195,23 +195,22 @@ public class AbilityYearnForTheMines extends ThematicAbility {
                                     nearestDistanceSq = distSq;
                                     nearestOre = pos;
                                 }
-                                // The index comes from the iteration order of a HashSet, not from
-                                // declaration order, so the rarity value of each ore type is not
-                                // fixed by the list above.
+                                // The index follows the declaration order of the list above, a
+                                // pair of ores to each rarity value.
                                 int rarity = ORE_BLOCKS.stream().toList().indexOf(block) / 2;
-                                // This runs for every ore in the shell, so the last ore scanned
-                                // decides the cooldown; a rarity of 0 sets it to zero.
-                                setCooldown(player, cooldown(player) * rarity, getId());
+                                // Only the nearest ore so far sets the cooldown, so the nearest one
+                                // decides it; a rarity of 0 sets it to zero.
+                                if (pos == nearestOre) setCooldown(player, cooldown(player) * rarity, getId());
                             }
                         }
                     }
                 }
             }
             
-            // If we found at least one ore in this radius, return the closest
-            if (nearestOre != null) {
-                // The loop ends after the first shell that contains ore, which keeps the search
-                // from reaching the full range.
+            // If we found an ore that no farther shell can beat, return the closest
+            if (nearestOre != null && (r + 1) * (r + 1) >= nearestDistanceSq) {
+                // The loop ends once the nearest ore is certain, which keeps the search from
+                // reaching the full range.
                 break;
             }
         }

@@ -81,7 +81,7 @@ public class XSwing extends ThematicAbility {
                         // so that clients receive the update.
                         target.method_18799(target.method_18798().method_1031(0.0, 0.75, 0.0));
                         target.field_6007 = true;
-                        playerEntity.field_6037 = true;
+                        target.field_6037 = true;
                     });
                     // The landing strike is counted as a player attack, triggering the attack
                     // cooldown and statistics.

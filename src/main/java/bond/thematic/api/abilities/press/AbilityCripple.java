@@ -32,7 +32,7 @@ public class AbilityCripple extends AbilityPunch implements ApplyStatusEffects
         {
             if(this.getCooldown(playerEntity) <= 0)
             {
-                playerEntity.method_37908().method_8396(null, playerEntity.method_24515(), class_3417.field_14670, class_3419.field_15248, 10F, 1F);
+                playerEntity.method_37908().method_8396(playerEntity, playerEntity.method_24515(), class_3417.field_14670, class_3419.field_15248, 10F, 1F);
             }
         }
 

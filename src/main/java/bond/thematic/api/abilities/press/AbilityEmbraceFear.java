@@ -25,6 +25,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_238;
 import net.minecraft.class_2394;
+import net.minecraft.class_2487;
 import net.minecraft.class_2497;
 import net.minecraft.class_2520;
 
@@ -33,12 +34,13 @@ import org.jetbrains.annotations.Nullable;
 import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 /**
- * Press ability: fear aura that puts a head item and effects on nearby non-teammates and removes
- * the head item after a countdown.
+ * Press ability: fear aura that puts a head item and effects on nearby non-teammates and, after a
+ * countdown, gives back what they wore on the head before.
  */
 public class AbilityEmbraceFear extends ThematicAbility
 {
     public static final String FEAR_EFFECT_KEY = "fear_effect";
+    public static final String FEAR_HELMET_KEY = "fear_helmet";
 
     public AbilityEmbraceFear(String abilityId)
     {
@@ -72,15 +74,17 @@ public class AbilityEmbraceFear extends ThematicAbility
 
             for (class_1309 target : targets)
             {
-                // Replaces whatever the target wore on its head; the callback later sets the slot
-                // to empty rather than giving the old item back.
+                // Replaces whatever the target wore on its head; the callback later gives the old
+                // item back.
+                class_1799 helmet = target.method_6118(class_1304.field_6169);
                 target.method_5673(class_1304.field_6169, JL1.EMBRACE_FEAR_ITEM.method_7854());
                 target.method_6092(new class_1293(ThematicStatusEffects.field_5902, this.duration(playerEntity), 2));
                 target.method_6092(new class_1293(ThematicStatusEffects.SUFFOCATE, this.duration(playerEntity), this.amplifier(playerEntity)));
 
                 PersistentDataComponent dataComponent = EntityComponents.PERSISTENT_DATA_COMPONENT.get(target);
                 // The countdown is stored in persistent data so the tick callback can clear the
-                // head item later.
+                // head item later, and the old head item (kept from the first fear) to give back.
+                if (dataComponent.get(FEAR_HELMET_KEY) == null) dataComponent.set(FEAR_HELMET_KEY, helmet.method_7953(new class_2487()));
                 dataComponent.set(FEAR_EFFECT_KEY, class_2497.method_23247(this.duration(playerEntity)));
 
                 // Show a particle dome around each affected target
@@ -106,7 +110,8 @@ public class AbilityEmbraceFear extends ThematicAbility
                 if (nbtInt.method_10701() < 0)
                 {
                     dataComponent.remove(FEAR_EFFECT_KEY);
-                    entity.method_5673(class_1304.field_6169, class_1799.field_8037);
+                    entity.method_5673(class_1304.field_6169, dataComponent.get(FEAR_HELMET_KEY) instanceof class_2487 helmet ? class_1799.method_7915(helmet) : class_1799.field_8037);
+                    dataComponent.remove(FEAR_HELMET_KEY);
                 }
                 else
                 {

@@ -108,6 +108,8 @@ public class AbilityGiveItemPermanent extends ThematicAbility {
         // Reparsed on every call, so getEquips reflects the latest parse.
         equip = fetchEquipItems();
         class_2561 text = livingEntity.method_5476();
+        // Looked up once before any item is given, so the items given below do not block the rest.
+        boolean given = livingEntity instanceof class_1657 holder && hasItemWithThematicTag(holder, "ThematicComponentTypePerm", getId());
 
         // Handle Main Hand (First element)
         if (equip.length > 0) {
@@ -120,9 +122,9 @@ public class AbilityGiveItemPermanent extends ThematicAbility {
             if (getId() != null) {
                 // Check if player already has the item by ID before adding it to inventory
                 if (livingEntity instanceof class_1657 player) {
-                    // The same tag value is used for every item, so any one tagged item already
-                    // held blocks all further grants.
-                    if (!hasItemWithThematicTag(player, "ThematicComponentTypePerm", getId())) {
+                    // The same tag value is used for every item, so any one tagged item held
+                    // before this press blocks all the grants.
+                    if (!given) {
                         if (livingEntity.method_6118(class_1304.field_6173).method_7960()) {
                             livingEntity.method_5673(class_1304.field_6173, mainHand);
                             hasItem = true;
@@ -153,7 +155,7 @@ public class AbilityGiveItemPermanent extends ThematicAbility {
 
             // Check if off-hand item already exists by ID before adding it to inventory
             if (livingEntity instanceof class_1657 player) {
-                if (!hasItemWithThematicTag(player, "ThematicComponentTypePerm", getId())) {
+                if (!given) {
                     // offHandEquip is only set to false in the constructor, so this branch always
                     // goes to the inventory.
                     if (offHandEquip) {
@@ -179,15 +181,14 @@ public class AbilityGiveItemPermanent extends ThematicAbility {
         if (equip.length > 2) {
             // We will put the remaining items (index 2+) in the inventory if there is space
             if (livingEntity instanceof class_1657 player) {
-                // Only players get extra items. After the first one is inserted, the tag check
-                // below fails for the rest, so at most one of them is added.
+                // Only players get extra items, all of them unless a tagged item was held before.
                 for (int i = 2; i < equip.length; i++) {
                     class_1799 stack = equip[i].method_7972();
                     class_2487 stackNbt = stack.method_7948();
                     stackNbt.method_10582("ThematicComponentTypePerm", getId());
 
                     stack.method_7977(text.method_27661().method_27693("'s ").method_10852(stack.method_7964()).method_27692(class_124.field_1080));
-                    if (!hasItemWithThematicTag(player, "ThematicComponentTypePerm", getId())) {
+                    if (!given) {
                         player.method_31548().method_7394(stack);
                     }
                 }

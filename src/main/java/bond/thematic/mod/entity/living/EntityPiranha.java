@@ -22,6 +22,10 @@ public class EntityPiranha extends class_1308 {
         this.owner = owner;
     }
 
+    public class_1657 getOwner() {
+        return owner;
+    }
+
     @Override
     public void method_5773() {
         super.method_5773();

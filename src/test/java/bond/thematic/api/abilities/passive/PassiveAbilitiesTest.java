@@ -7,13 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bond.thematic.TestWorld;
 import bond.thematic.api.network.packet.C2SAbility;
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 import bond.thematic.mod.Thematic;
+import bond.thematic.mod.entity.living.EntityPiranha;
 
 import example.Host;
 
 import java.util.List;
 
+import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1493;
@@ -22,6 +25,7 @@ import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2741;
@@ -95,6 +99,32 @@ class PassiveAbilitiesTest {
     }
 
     @Test
+    void aCreeperRepellentPushesACreeperAwayFromTheWearer() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "vertigo");
+        host.player.method_5814(10.5, 0, 0.5);
+        class_1548 behind = TestWorld.creeper(host, -3);
+        host.tick();
+        assertTrue(behind.method_18798().field_1352 < 0);
+    }
+
+    @Test
+    void piranhasSummonedUnderWaterWithNoEnemyAboutTargetNothing() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "vision");
+        for (int x = -6; x <= 6; x++) {
+            for (int z = -6; z <= 6; z++) {
+                for (int y = 0; y < 2; y++) host.world.method_8652(new class_2338(x, y, z), class_2246.field_10382.method_9564(), 3);
+            }
+        }
+        for (int i = 0; i < 2000 && TestWorld.count(host, EntityPiranha.class) < 3; i++) {
+            host.tick();
+            host.world.entities.stream().filter(EntityPiranha.class::isInstance).forEach(fish -> assertNull(((EntityPiranha) fish).method_5968()));
+        }
+        assertEquals(3, TestWorld.count(host, EntityPiranha.class));
+    }
+
+    @Test
     void mobsDropAMobFriendlyWearerAsTheirTarget() {
         Host host = TestWorld.start();
         class_1548 creeper = TestWorld.creeper(host, 3);
@@ -132,6 +162,17 @@ class PassiveAbilitiesTest {
     }
 
     @Test
+    void aGreenThumbUseOnFullyGrownWheatIsPassedOn() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "scarlet_witch");
+        class_2338 wheat = new class_2338(0, 0, 2);
+        host.world.method_8652(wheat, class_2246.field_10293.method_9564().method_11657(class_2741.field_12550, 7), 3);
+
+        host.player.method_5673(class_1304.field_6173, class_1799.field_8037);
+        assertEquals(class_1269.field_5811, host.useOn(wheat, class_2350.field_11036));
+    }
+
+    @Test
     void breakingStoneWithYearnForTheMinesOnTurnsTheMinerToTheNearestOre() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "vertigo");
@@ -143,6 +184,24 @@ class PassiveAbilitiesTest {
 
         assertTrue(host.breakBlock(stone));
         assertEquals(-90, host.player.method_36454(), 0.01);
+    }
+
+    @Test
+    void yearnForTheMinesCoolsDownByTheRarityOfTheOreFound() {
+        assertEquals(0, cooldownAfterFinding(class_2246.field_10418));  // coal, first in the ore list
+        assertEquals(5 * 1800, cooldownAfterFinding(class_2246.field_10442));  // diamond, in the sixth pair
+    }
+
+    /** The cooldown after a miner with yearn_for_the_mines on breaks stone two blocks from that ore. */
+    private static int cooldownAfterFinding(class_2248 ore) {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "vertigo");
+        TestWorld.press("yearn_for_the_mines");
+        class_2338 stone = new class_2338(2, 1, 0);
+        host.world.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+        host.world.method_8652(new class_2338(4, 1, 0), ore.method_9564(), 3);
+        host.breakBlock(stone);
+        return ThematicAbility.getCooldown(host.player, "yearn_for_the_mines");
     }
 
     @Test

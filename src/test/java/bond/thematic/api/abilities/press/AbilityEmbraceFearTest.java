@@ -16,6 +16,8 @@ import java.util.List;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,5 +40,18 @@ class AbilityEmbraceFearTest {
         assertEquals(JL1.EMBRACE_FEAR_ITEM, near.method_6118(class_1304.field_6169).method_7909());
         host.tick();
         assertTrue(near.method_6118(class_1304.field_6169).method_7960());
+    }
+
+    @Test
+    void whatTheHeadWoreUnderTheMaskIsGivenBackWhenTheFearEnds() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "iron_man");
+        class_1548 near = TestWorld.creeper(host, 5);
+        near.method_5673(class_1304.field_6169, new class_1799(class_1802.field_8477));
+
+        TestWorld.press("embrace_fear");
+        assertEquals(JL1.EMBRACE_FEAR_ITEM, near.method_6118(class_1304.field_6169).method_7909());
+        host.tick(14);
+        assertEquals(class_1802.field_8477, near.method_6118(class_1304.field_6169).method_7909());
     }
 }

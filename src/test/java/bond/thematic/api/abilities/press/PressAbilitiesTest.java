@@ -95,6 +95,55 @@ class PressAbilitiesTest {
         assertEquals(health, host.player.method_6032());
     }
 
+    /** Waits out a delay in wall-clock time, as the game's delayed abilities count it, without a tick. */
+    private static void waitMillis(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+    }
+
+    @Test
+    void thunderClapsDelayedHitLandsOnAServerTick() throws InterruptedException {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "thor");
+        class_1548 ahead = creeperAhead(host, 3);
+
+        press("thunder_clap");
+        waitMillis(1000);
+        assertEquals(20, ahead.method_6032());
+        host.tick();
+        assertTrue(ahead.method_6032() < 20);
+    }
+
+    @Test
+    void aGroundPoundWithoutAJumpHitsOnAServerTick() throws InterruptedException {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "thor");
+        host.tick();
+        class_1548 ahead = creeperAhead(host, 3);
+
+        press("ground_pound_no_jump");
+        waitMillis(2300);
+        assertEquals(20, ahead.method_6032());
+        host.tick();
+        assertTrue(ahead.method_6032() < 20);
+    }
+
+    @Test
+    void aFeralLungeLeapsAndHitsOnServerTicks() throws InterruptedException {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "black_widow");
+        host.clientPlayer.method_5728(true);
+        host.tick(2);
+        class_1548 ahead = creeperAhead(host, 3);
+        class_243 velocity = host.player.method_18798();
+
+        press("feral_lunge");
+        waitMillis(400);
+        assertEquals(velocity, host.player.method_18798());
+        assertEquals(20, ahead.method_6032());
+        host.tick();
+        assertTrue(ahead.method_6032() < 20);
+    }
+
     @Test
     void aPressWhileOnCooldownDoesNothing() {
         Host host = TestWorld.start();

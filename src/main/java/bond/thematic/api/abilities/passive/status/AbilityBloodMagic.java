@@ -37,7 +37,7 @@ public class AbilityBloodMagic extends ThematicAbility {
                             random().nextBoolean() ? Math.random() : -Math.random(),
                             -0.25,
                             random().nextBoolean() ? Math.random() : -Math.random());
-                    playerEntity.method_37908().method_8406(class_2398.field_22247, 0,0,0,0,0,0);
+                    playerEntity.method_37908().method_8406(class_2398.field_22247, entity.method_23317(), entity.method_23318(), entity.method_23321(), 0,0,0);
                 }
             }
             return;

@@ -268,11 +268,11 @@ public class AbilitySonicVortex extends ThematicAbility {
         
         // Calculate arm position
         double armOffset = rightArm ? -0.6 : 0.6;
-        // Adding 90 to yaw gives the sideways axis. The sign of armOffset chooses the side, 0.6
-        // blocks from the centre.
-        double armX = playerPos.field_1352 + Math.cos(Math.toRadians(yaw + 90)) * armOffset;
+        // The cosine and sine of the yaw give the sideways axis, square to the facing (-sine,
+        // cosine). The sign of armOffset chooses the side, 0.6 blocks from the centre.
+        double armX = playerPos.field_1352 + Math.cos(Math.toRadians(yaw)) * armOffset;
         double armY = playerPos.field_1351 + 1.3;
-        double armZ = playerPos.field_1350 + Math.sin(Math.toRadians(yaw + 90)) * armOffset;
+        double armZ = playerPos.field_1350 + Math.sin(Math.toRadians(yaw)) * armOffset;
         
         // Create swirling effect around arm
         for (int i = 0; i < 4; i++) {

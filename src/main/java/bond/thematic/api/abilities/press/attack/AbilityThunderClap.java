@@ -7,7 +7,6 @@ import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.effect.ThematicStatusEffects;
 import bond.thematic.api.registries.sound.ThematicSounds;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -19,10 +18,10 @@ import net.minecraft.class_3419;
 
 public class AbilityThunderClap extends ThematicAbility implements TwoHandedAnimation {
     /**
-     * Two threads, created once for each ability instance. Scheduled tasks run on these threads
-     * after wall-clock delays, not game ticks.
+     * The shared scheduler: it counts wall-clock delays, not game ticks, and hands each task to
+     * the server thread.
      */
-    ScheduledExecutorService abilityScheduler = Executors.newScheduledThreadPool(2);
+    ScheduledExecutorService abilityScheduler = scheduler;
 
     public AbilityThunderClap(String abilityId, AbilityType type) {
         super(abilityId, type);
@@ -46,11 +45,11 @@ public class AbilityThunderClap extends ThematicAbility implements TwoHandedAnim
                 double directionZ = playerEntity.method_5720().field_1350;
 
                 // The particle at 125 ms leads the hit at 750 ms, and these run in that order.
-                abilityScheduler.schedule(() -> {
+                abilityScheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
                     shootParticle(playerEntity, class_2398.field_38908, 10, 0, 1, 1);
-                }, 125, TimeUnit.MILLISECONDS);
+                }), 125, TimeUnit.MILLISECONDS);
 
-                abilityScheduler.schedule(() -> {
+                abilityScheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
                     playerEntity.method_37908().method_8396(
                             null,
                             playerEntity.method_24515(),
@@ -69,7 +68,7 @@ public class AbilityThunderClap extends ThematicAbility implements TwoHandedAnim
                         entity.field_6007 = true;
                         entity.field_6037 = true;
                     });
-                }, 750, TimeUnit.MILLISECONDS);
+                }), 750, TimeUnit.MILLISECONDS);
             }
             incrementCooldown(playerEntity, cooldown(playerEntity));
         }

@@ -350,7 +350,7 @@ public class ThematicAbility {
 
     // Press abilities
 
-    /** Runs delayed work of press abilities, in wall-clock time, on daemon threads. */
+    /** Times delayed work of press abilities, in wall-clock time, on daemon threads; the work goes to the server thread. */
     public static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "thematic-ability-scheduler");
         thread.setDaemon(true);

@@ -36,18 +36,18 @@ public class AbilityFeralLunge extends ThematicAbility {
             setCooldown(playerEntity, cooldown(playerEntity));
             ThematicAbility.triggerAnimation(playerEntity, "lunge");
 
-            // These tasks run on the scheduler thread rather than the server tick, and the look
-            // direction is read again when each one runs.
-            scheduler.schedule(() -> {
+            // The scheduler hands these tasks to the server thread, and the look direction is
+            // read again when each one runs.
+            scheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
                 double directionX = playerEntity.method_5720().field_1352;
                 double directionZ = playerEntity.method_5720().field_1350;
                 playerEntity.method_18799(playerEntity.method_18798().method_1031(directionX * 1.25, 0.8, directionZ * 1.25));
                 playerEntity.field_6007 = true;
                 playerEntity.field_6037 = true;
-            }, 0, TimeUnit.MILLISECONDS);
+            }), 0, TimeUnit.MILLISECONDS);
 
             // Hit the first living entity in a box pushed out along the look direction
-            scheduler.schedule(() -> {
+            scheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
                 float range = (float) range(playerEntity);
                 double directionX = playerEntity.method_5720().field_1352 * range;
                 double directionY = playerEntity.method_5720().field_1351 * range;
@@ -70,7 +70,7 @@ public class AbilityFeralLunge extends ThematicAbility {
                     target.method_5643(playerEntity.method_48923().method_48802(playerEntity), (float) damage(playerEntity));
                 }
 
-            }, 175, TimeUnit.MILLISECONDS);
+            }), 175, TimeUnit.MILLISECONDS);
         }
     }
 

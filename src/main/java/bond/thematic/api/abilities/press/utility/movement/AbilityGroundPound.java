@@ -38,24 +38,24 @@ public class AbilityGroundPound extends ThematicAbility {
         // The key is tied to the ability ID, so two ground pound abilities do not share the flag.
         ThematicAbility.storeBoolean(playerEntity, "inAir" + abilityID, true);
 
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
             playerEntity.method_18799(playerEntity.method_18798().method_1031(0, strength, 0));
             playerEntity.field_6007 = true;
             playerEntity.field_6037 = true;
-        }, 0, TimeUnit.MILLISECONDS);
+        }), 0, TimeUnit.MILLISECONDS);
 
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
             // The subtracted amount is the world's bottom Y coordinate, not a constant.
             playerEntity.method_18799(playerEntity.method_18798().method_1023(0, playerEntity.method_37908().method_31600(), 0));
             playerEntity.field_6007 = true;
             playerEntity.field_6037 = true;
-        }, 1350, TimeUnit.MILLISECONDS);
+        }), 1350, TimeUnit.MILLISECONDS);
 
         // Clearing the flag after 3 seconds stops a later, unrelated fall from triggering the
         // slam.
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
             ThematicAbility.storeBoolean(playerEntity, "inAir" + abilityID, false);
-        }, 3000, TimeUnit.MILLISECONDS);
+        }), 3000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -87,9 +87,7 @@ public class AbilityGroundPound extends ThematicAbility {
 
                     target.method_18799(target.method_18798().method_1031(0, 0.75, 0));
                     target.field_6007 = true;
-                    // The flag here is set on the user rather than the target, while the target
-                    // gets the other flag.
-                    playerEntity.field_6037 = true;
+                    target.field_6037 = true;
                 });
 
                 ThematicParticleSystems.CIRCLE_PARTICLE_SYSTEM.spawn(playerEntity.method_37908(), playerEntity.method_19538(), new CircleParticle(1.25f, 4f, 100, ThematicParticleTypes.field_17431));

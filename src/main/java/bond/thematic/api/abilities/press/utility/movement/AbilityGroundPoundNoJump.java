@@ -3,7 +3,6 @@ package bond.thematic.api.abilities.press.utility.movement;
 import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -14,13 +13,13 @@ import net.minecraft.class_1799;
 public class AbilityGroundPoundNoJump extends ThematicAbility {
 
     /**
-     * Each instance has its own pool of two threads, kept separate from the shared scheduler.
+     * The shared scheduler, which hands each task to the server thread after its wall-clock delay.
      */
     ScheduledExecutorService abilityScheduler;
 
     public AbilityGroundPoundNoJump(String abilityId, AbilityType type) {
         super(abilityId, type);
-        abilityScheduler = Executors.newScheduledThreadPool(2);
+        abilityScheduler = scheduler;
     }
 
     @Override
@@ -50,9 +49,9 @@ public class AbilityGroundPoundNoJump extends ThematicAbility {
             incrementCooldown(playerEntity, cooldown(playerEntity));
             ThematicAbility.triggerAnimation(playerEntity, getAnimation());
 
-            abilityScheduler.schedule(() -> {
+            abilityScheduler.schedule(() -> playerEntity.method_5682().execute(() -> {
                 groundPound(playerEntity);
-            }, 2000, TimeUnit.MILLISECONDS);
+            }), 2000, TimeUnit.MILLISECONDS);
         }
     }
 
