@@ -95,11 +95,6 @@ class PressAbilitiesTest {
         assertEquals(health, host.player.method_6032());
     }
 
-    /** Waits out a delay in wall-clock time, as the game's delayed abilities count it, without a tick. */
-    private static void waitMillis(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-    }
-
     @Test
     void thunderClapsDelayedHitLandsOnAServerTick() throws InterruptedException {
         Host host = TestWorld.start();
@@ -107,7 +102,7 @@ class PressAbilitiesTest {
         class_1548 ahead = creeperAhead(host, 3);
 
         press("thunder_clap");
-        waitMillis(1000);
+        Thread.sleep(1250);  // the 750 ms delay, in wall-clock time as the ability counts it, with no tick
         assertEquals(20, ahead.method_6032());
         host.tick();
         assertTrue(ahead.method_6032() < 20);
@@ -121,7 +116,7 @@ class PressAbilitiesTest {
         class_1548 ahead = creeperAhead(host, 3);
 
         press("ground_pound_no_jump");
-        waitMillis(2300);
+        Thread.sleep(2500);  // the 2 s delay
         assertEquals(20, ahead.method_6032());
         host.tick();
         assertTrue(ahead.method_6032() < 20);
@@ -137,7 +132,7 @@ class PressAbilitiesTest {
         class_243 velocity = host.player.method_18798();
 
         press("feral_lunge");
-        waitMillis(400);
+        Thread.sleep(500);  // the 0 and 175 ms delays
         assertEquals(velocity, host.player.method_18798());
         assertEquals(20, ahead.method_6032());
         host.tick();
