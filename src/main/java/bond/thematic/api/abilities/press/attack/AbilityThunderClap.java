@@ -18,8 +18,8 @@ import net.minecraft.class_3419;
 
 public class AbilityThunderClap extends ThematicAbility implements TwoHandedAnimation {
     /**
-     * The shared scheduler: it counts wall-clock delays, not game ticks, and hands each task to
-     * the server thread.
+     * The shared scheduler, counting wall-clock delays, not game ticks; each task hands its work
+     * to the server thread.
      */
     ScheduledExecutorService abilityScheduler = scheduler;
 

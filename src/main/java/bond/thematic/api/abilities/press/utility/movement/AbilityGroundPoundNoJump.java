@@ -13,7 +13,8 @@ import net.minecraft.class_1799;
 public class AbilityGroundPoundNoJump extends ThematicAbility {
 
     /**
-     * The shared scheduler, which hands each task to the server thread after its wall-clock delay.
+     * The shared scheduler, counting a wall-clock delay; the task hands its work to the server
+     * thread.
      */
     ScheduledExecutorService abilityScheduler;
 
