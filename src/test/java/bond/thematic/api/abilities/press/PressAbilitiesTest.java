@@ -96,6 +96,50 @@ class PressAbilitiesTest {
     }
 
     @Test
+    void thunderClapsDelayedHitLandsOnAServerTick() throws InterruptedException {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "thor");
+        class_1548 ahead = creeperAhead(host, 3);
+
+        press("thunder_clap");
+        Thread.sleep(1250);  // the 750 ms delay, in wall-clock time as the ability counts it, with no tick
+        assertEquals(20, ahead.method_6032());
+        host.tick();
+        assertTrue(ahead.method_6032() < 20);
+    }
+
+    @Test
+    void aGroundPoundWithoutAJumpHitsOnAServerTick() throws InterruptedException {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "thor");
+        host.tick();
+        class_1548 ahead = creeperAhead(host, 3);
+
+        press("ground_pound_no_jump");
+        Thread.sleep(2500);  // the 2 s delay
+        assertEquals(20, ahead.method_6032());
+        host.tick();
+        assertTrue(ahead.method_6032() < 20);
+    }
+
+    @Test
+    void aFeralLungeLeapsAndHitsOnServerTicks() throws InterruptedException {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "black_widow");
+        host.clientPlayer.method_5728(true);
+        host.tick(2);
+        class_1548 ahead = creeperAhead(host, 3);
+        class_243 velocity = host.player.method_18798();
+
+        press("feral_lunge");
+        Thread.sleep(500);  // the 0 and 175 ms delays
+        assertEquals(velocity, host.player.method_18798());
+        assertEquals(20, ahead.method_6032());
+        host.tick();
+        assertTrue(ahead.method_6032() < 20);
+    }
+
+    @Test
     void aPressWhileOnCooldownDoesNothing() {
         Host host = TestWorld.start();
         TestWorld.wear(host, "captain_america");
