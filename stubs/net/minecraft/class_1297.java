@@ -40,6 +40,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public boolean field_5976;  // horizontalCollision
     public boolean field_5985;  // ignoreCameraFrustum
     public boolean field_6007;  // velocityDirty
+    public int field_6008;  // timeUntilRegen
     public class_2945 field_6011;  // dataTracker
     public int field_6012;  // age
     public double field_6036;  // prevY

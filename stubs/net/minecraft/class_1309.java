@@ -24,7 +24,6 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     private float absorption;
     private final Map<class_1304, class_1799> lastEquipment = new EnumMap<>(class_1304.class);
     private float lastDamageTaken;
-    private int timeUntilRegen;
     private int deathTime;
     private int air = 300;
     private class_1268 activeHand = class_1268.field_5808;
@@ -103,12 +102,12 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
         if (method_5753() && source.method_48789(class_8103.field_42246)) return false;
         if (HitEntityCallback.EVENT.invoker().onHit(source.method_5529(), this, source, amount)) return false;  // mod mixin hook
         if (EventBus.DAMAGE.invoker().onDamage(this, source, amount)) return false;  // mod mixin hook
-        boolean fresh = timeUntilRegen <= 10;
+        boolean fresh = field_6008 <= 10;
         if (!fresh) {
             if (amount <= lastDamageTaken) return false;
             applyDamage(source, amount - lastDamageTaken);
         } else {
-            timeUntilRegen = 20;
+            field_6008 = 20;
             applyDamage(source, amount);
         }
         lastDamageTaken = amount;
@@ -361,7 +360,7 @@ public abstract class class_1309 extends class_1297 implements AbilityHitInject 
     public void method_5773() {
         super.method_5773();
         if (!method_37908().field_9236) updateEquipmentModifiers();
-        if (timeUntilRegen > 0) timeUntilRegen--;
+        if (field_6008 > 0) field_6008--;
         if (health <= 0 && ++deathTime >= 20 && !method_37908().field_9236) method_5650(class_1297.class_5529.field_26998);
         air = method_5869() && !method_6094() ? air - 1 : Math.min(300, air + 4);
         method_6050();

@@ -10,6 +10,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
+import net.minecraft.class_3532;
 
 public final class GadgetUtil {
 
@@ -23,9 +24,7 @@ public final class GadgetUtil {
             for (int dz = -radius; dz <= radius; dz++) {
                 double distance = pos.method_1022(new class_243(pos.field_1352 + dx, pos.field_1351, pos.field_1350 + dz));
                 if (distance < radius + 0.5) {
-                    // Casting truncates toward zero, so negative fractional coordinates round up,
-                    // not down.
-                    circlePositions.add(new class_2338((int) (pos.field_1352 + dx), (int) pos.field_1351, (int) (pos.field_1350 + dz)));
+                    circlePositions.add(new class_2338(class_3532.method_15357(pos.field_1352 + dx), class_3532.method_15357(pos.field_1351), class_3532.method_15357(pos.field_1350 + dz)));
                 }
             }
         }
@@ -33,8 +32,8 @@ public final class GadgetUtil {
     }
 
     /**
-     * Queries a 2.5 wide box per column in the circle; boxes overlap, so one entity can appear
-     * several times.
+     * Queries a 2.5 wide box per column in the circle; boxes overlap, so an entity already found
+     * is skipped.
      */
     public static List<class_1309> effectCircle(class_1937 world, class_243 pos, int radius){
         List<class_1309> entities = new ArrayList<>();
@@ -42,7 +41,7 @@ public final class GadgetUtil {
             for (int dz = -radius; dz <= radius; dz++) {
                 double distance = pos.method_1022(new class_243(pos.field_1352 + dx, pos.field_1351, pos.field_1350 + dz));
                 if (distance < radius + 0.5) {
-                    entities.addAll(world.method_18467(class_1309.class, new class_238((pos.field_1352 + dx), pos.field_1351, pos.field_1350 + dz, (pos.field_1352 + dx + 2.5), pos.field_1351 + 2.5, pos.field_1350 + dz + 2.5)));
+                    world.method_18467(class_1309.class, new class_238((pos.field_1352 + dx), pos.field_1351, pos.field_1350 + dz, (pos.field_1352 + dx + 2.5), pos.field_1351 + 2.5, pos.field_1350 + dz + 2.5)).stream().filter(e -> !entities.contains(e)).forEach(entities::add);
                 }
             }
         }
@@ -66,11 +65,11 @@ public final class GadgetUtil {
 
     /**
      * Counts air blocks upward from startY and returns that height offset, not an absolute y; it
-     * loops with no bound while blocks stay air.
+     * stops at the world's top.
      */
     public static int getTopBlock(class_1937 world, int x, int startY, int z) {
         int y = 0;
-        while (world.method_8320(new class_2338(x, startY+y, z)).method_26215()) {
+        while (startY+y < world.method_31600() && world.method_8320(new class_2338(x, startY+y, z)).method_26215()) {
             y++;
         }
         return y;

@@ -31,7 +31,7 @@ public class SpeedLineRenderer {
     private static void renderSingleSpeedLine(Matrix4f matrix, class_4588 vertexConsumer,
                                              class_243 centerPos, class_243 direction, float intensity, int index, int light) {
         // Calculate offset to spread lines around the entity
-        float angleOffset = (index * 30.0f) + (System.currentTimeMillis() * 0.01f % 360);
+        float angleOffset = (index * 30.0f) + (float) (System.currentTimeMillis() * 0.01 % 360);
         // Radius cycles 0.3, 0.5, 0.7 and length factor 1, 1.5, 2, 2.5, so neighbouring lines
         // differ.
         float radiusVariation = 0.3f + (index % 3) * 0.2f;
@@ -108,7 +108,7 @@ public class SpeedLineRenderer {
     
     private static float[] getFlashColor(int index, float intensity) {
         // Animate colors over time
-        float time = (System.currentTimeMillis() * 0.005f);
+        double time = (System.currentTimeMillis() * 0.005);
         // Variation swings between 0.4 and 1.0; phase shifts by index so lines flicker out of
         // step.
         float variation = (float) Math.sin(time + index) * 0.3f + 0.7f;

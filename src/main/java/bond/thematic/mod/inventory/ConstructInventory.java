@@ -74,12 +74,12 @@ public class ConstructInventory extends class_1277 {
 
     @Override
     public class_1799 method_20631(class_1792 item, int count) {
-        // The returned stack is built from the requested item and count, not from what the parent
-        // call actually removed, so it may report more than was present.
-        class_1799 itemStack = new class_1799(item, count);
-        super.method_20631(item,count);
+        // Only what the parent call actually removed is returned and charged.
+        class_1799 itemStack = super.method_20631(item,count);
 
-        this.onItemRemoved(itemStack);
+        if (!itemStack.method_7960()) {
+            this.onItemRemoved(itemStack);
+        }
 
         return itemStack;
     }

@@ -23,6 +23,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
+import net.minecraft.class_1309;
 import net.minecraft.class_1324;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
@@ -267,6 +268,14 @@ public class WaveSpawnerLogic {
      * tracked mobs are still alive.
      */
     private void checkWaveCompletion(class_3218 world, class_2338 pos) {
+        // A load starts with an empty cache, so this spawner's mobs still within the 80 blocks
+        // cleanup allows are tracked again first.
+        if (spawnedMobCache.isEmpty()) {
+            for (class_1309 mob : world.method_8390(class_1309.class, getSearchBox(160),
+                    e -> e.method_5805() && EntityComponents.WAVE_SPAWNER_ENTITY.get(e).belongsToSpawner(pos))) {
+                spawnedMobCache.put(mob.method_5667(), new WeakReference<>(mob));
+            }
+        }
         // An empty cache counts as a cleared wave, including a wave whose entries all failed to
         // spawn.
         if (spawnedMobCache.isEmpty()) {

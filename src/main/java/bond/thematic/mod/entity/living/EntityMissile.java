@@ -347,18 +347,17 @@ public class EntityMissile extends class_1665 implements GeoEntity {
         // its shooter at launch.
         if (hitEntity.equals(this.method_24921()) && this.field_6012 < 5) return;
 
-        // Damage is dealt once per effect, so with no effects an entity hit does no damage; with
-        // three effects it is dealt three times.
         for (AbilityEffect abilityEffect : effects) {
             abilityEffect.effect(this.method_5770(), hitEntity.method_24515());
-            // Owner-attributed damage needs a living owner; without one generic damage is used.
             if (hitEntity instanceof class_1309 livingTarget && this.method_24921() instanceof class_1309 livingOwner) {
                 abilityEffect.effect(livingTarget, livingOwner);
-                hitEntity.method_5643(this.method_48923().method_48800(this, livingOwner), damageModifier);
-            } else if (this.method_24921() instanceof class_1309 livingOwner) {
-                hitEntity.method_5643(this.method_48923().method_48800(this, livingOwner), damageModifier);
-            } else hitEntity.method_5643(this.method_48923().method_48830(), damageModifier);
+            }
         }
+        // Damage is dealt once, whatever the effects. Owner-attributed damage needs a living owner;
+        // without one generic damage is used.
+        if (this.method_24921() instanceof class_1309 livingOwner) {
+            hitEntity.method_5643(this.method_48923().method_48800(this, livingOwner), damageModifier);
+        } else hitEntity.method_5643(this.method_48923().method_48830(), damageModifier);
         method_31472();
     }
 

@@ -207,7 +207,8 @@ public class BattleAxeItem extends MiningConstructItem {
         // Additional damage (about 50% of base damage)
         float bonusDamage = this.attackDamage * 0.5F;
         // Bonus damage is half the item's attack damage, e.g. 10 gives 5, and uses a player attack
-        // source.
+        // source. The hit just taken left the target immune, so that is lifted first.
+        target.field_6008 = 0;
         target.method_5643(target.method_48923().method_48802(player), bonusDamage);
 
         // Visual effect

@@ -175,6 +175,8 @@ public class DualSwordItem extends BladeConstructItem {
             float bonusDamage = this.attackDamage * currentCombo * COMBO_DAMAGE_MULTIPLIER;
             // Fails only when attackDamage is zero or negative.
             if (bonusDamage > 0) {
+                // The hit just taken left the target immune, so that is lifted first.
+                target.field_6008 = 0;
                 target.method_5643(player.method_48923().method_48802(player), bonusDamage);
 
                 // Visual feedback based on combo level

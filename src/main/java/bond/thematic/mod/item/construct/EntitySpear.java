@@ -82,7 +82,7 @@ public class EntitySpear extends EntityConstructThrowable implements GeoEntity {
             if ((dealtDamage || this.method_7441()) && owner != null) {
                 if (!this.isOwnerAlive()) {
                     this.method_31472();
-                } else if (!this.method_7441() || this.field_6012 >= 600) {
+                } else if (dealtDamage || this.field_6012 >= 600) {
                     this.method_7433(true);
                     class_243 toOwner = owner.method_33571().method_1020(this.method_19538());
 

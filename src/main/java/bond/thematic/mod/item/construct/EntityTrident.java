@@ -247,6 +247,7 @@ public class EntityTrident extends EntityConstructThrowable {
 		this.field_6011.method_12778(LOYALTY, nbt.method_10571("Loyalty"));
 		if (nbt.method_10573("Trident", 10)) {
 			this.itemStack = class_1799.method_7915(nbt.method_10562("Trident"));
+			if (this.itemStack.method_7909() instanceof TridentItem tridentItem) this.item = tridentItem;
 			this.initEnchantments();
 		}
 

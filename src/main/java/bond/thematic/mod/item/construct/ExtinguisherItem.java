@@ -7,7 +7,6 @@ import bond.thematic.api.registries.item.construct.UtilityConstructItem;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
-import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -51,9 +50,9 @@ public class ExtinguisherItem extends UtilityConstructItem {
 				AbilityEffectRegistry.PUSH_EFFECT
 		);
 
-		// The break callback always reports the main-hand slot, whichever hand started the use.
+		// The break callback reports the hand that started the use.
 		stack.method_7956(1, user, (e) -> {
-			e.method_20235(class_1304.field_6173);
+			e.method_20236(e.method_6058());
 		});
 	}
 

@@ -23,6 +23,7 @@ import net.minecraft.class_1934;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_52;
 import net.minecraft.class_55;
@@ -74,6 +75,25 @@ class WaveSpawnerLogicTest {
         assertEquals(class_2246.field_10124, host.world.method_8320(pos).method_26204());
         assertTrue(host.world.entities.stream()
                 .anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_7909() == class_1802.field_8477));
+    }
+
+    @Test
+    void aWaveSavedAndLoadedAgainEndsOnlyWhenItsMobDies() {
+        Host host = TestWorld.start();
+        BlockEntityWaveSpawner spawner = spawner(host, host.player.method_24515().method_10069(10, 0, 0));
+        host.tick(200);
+        class_1548 creeper = (class_1548) host.world.entities.stream().filter(e -> e instanceof class_1548).findFirst().get();
+
+        // The spawner is saved and read back, as when its chunk unloads or the server restarts.
+        class_2487 saved = new class_2487();
+        spawner.method_11007(saved);
+        spawner.method_11014(saved);
+        host.tick(100);
+        assertTrue(spawner.isWaveInProgress());
+
+        creeper.method_5643(creeper.method_48923().method_48830(), 100);
+        host.tick(100);
+        assertEquals("All waves defeated! Rewards have been dropped.", lastMessage(host));
     }
 
     @Test

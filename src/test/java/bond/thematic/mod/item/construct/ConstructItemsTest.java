@@ -31,6 +31,37 @@ class ConstructItemsTest {
     }
 
     @Test
+    void theBattleAxesHeavyStrikeLandsOnTopOfTheHit() {
+        Host host = TestWorld.start();
+        class_1548 creeper = null;
+        // The heavy strike comes on a one-in-five roll: fresh creepers are hit with a fresh axe until it does.
+        for (int i = 0; i < 200 && host.player.messages.stream().noneMatch(m -> m.getString().equals("Heavy Strike!")); i++) {
+            if (creeper != null) creeper.method_31472();
+            host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_battle_axe")));
+            host.tick();
+            creeper = TestWorld.creeper(host, 2);
+            host.player.method_7324(creeper);
+        }
+
+        // 10 from the hit, and half the axe's 9 on top.
+        assertEquals(20 - 10 - 4.5F, creeper.method_6032());
+    }
+
+    @Test
+    void aSecondDualSwordHitWithinTheComboWindowAddsTheComboBonus() {
+        Host host = TestWorld.start();
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_dual_sword")));
+        host.tick(40);
+
+        host.player.method_7324(TestWorld.creeper(host, 2));
+        class_1548 second = TestWorld.creeper(host, 2);
+        host.player.method_7324(second);
+
+        // 17 from the hit and 4.8 for combo 2 are more than a creeper's 20.
+        assertEquals(0, second.method_6032());
+    }
+
+    @Test
     void theBladeLungesOnlyAtATargetInRangeAndOnlyThenCoolsDown() {
         Host host = TestWorld.start();
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_blade")));

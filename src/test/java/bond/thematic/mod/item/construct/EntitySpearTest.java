@@ -14,6 +14,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1548;
 import net.minecraft.class_1799;
+import net.minecraft.class_2487;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,8 +35,8 @@ class EntitySpearTest {
         // 3.5 + 2 * speed (2.5 less air drag and gravity), and 2 more from beyond 10 blocks.
         assertEquals(20 - 10.5F, creeper.method_6032(), 0.3);
         assertTrue(creeper.method_6059(ThematicStatusEffects.BLEED));
-        // It steers home on its first returning tick and, once 600 ticks old, on every tick (air drag stops it between).
-        host.tick(700);
+        // It steers home on every tick once it has hit, and is back within two seconds.
+        host.tick(40);
         assertEquals(0, TestWorld.count(host, EntitySpear.class));
         assertEquals(TestWorld.item("construct_spear"), host.player.method_6047().method_7909());
     }
@@ -46,10 +47,35 @@ class EntitySpearTest {
         host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_spear")));
 
         host.use(class_1268.field_5808);
-        host.tick(700);
+        host.tick(80);
 
         assertEquals(0, TestWorld.count(host, EntitySpear.class));
         assertEquals(TestWorld.item("construct_spear"), host.player.method_6047().method_7909());
+    }
+
+    @Test
+    void aThrownTridentSavedAndLoadedAgainStillCoolsItsItemDownOnAHit() {
+        Host host = TestWorld.start();
+        class_1548 creeper = TestWorld.creeper(host, 13);
+        host.player.method_36456(-90);
+        host.player.method_5673(class_1304.field_6173, new class_1799(TestWorld.item("construct_trident")));
+        host.use(class_1268.field_5808);
+        EntityTrident thrown = (EntityTrident) host.world.entities.stream().filter(EntityTrident.class::isInstance).findFirst().orElseThrow();
+
+        // Saved and read back as when its chunk unloads; place, motion and owner are Minecraft's to keep.
+        class_2487 saved = new class_2487();
+        thrown.method_5652(saved);
+        EntityTrident loaded = new EntityTrident(host.world);
+        loaded.method_5749(saved);
+        loaded.method_7432(host.player);
+        loaded.method_5814(thrown.method_23317(), thrown.method_23318(), thrown.method_23321());
+        loaded.method_18799(thrown.method_18798());
+        thrown.method_31472();
+        host.world.method_8649(loaded);
+        host.tick(6);
+
+        assertTrue(creeper.method_6032() < 20);
+        assertTrue(host.player.method_7357().method_7904(TestWorld.item("construct_trident")));
     }
 
     @Test
