@@ -353,8 +353,8 @@ public class EntityMissile extends class_1665 implements GeoEntity {
                 abilityEffect.effect(livingTarget, livingOwner);
             }
         }
-        // Damage is dealt once, whatever the effects. Owner-attributed damage needs a living owner;
-        // without one generic damage is used.
+        // Damage is dealt once, whatever the effects.
+        // Owner-attributed damage needs a living owner; without one generic damage is used.
         if (this.method_24921() instanceof class_1309 livingOwner) {
             hitEntity.method_5643(this.method_48923().method_48800(this, livingOwner), damageModifier);
         } else hitEntity.method_5643(this.method_48923().method_48830(), damageModifier);

@@ -80,7 +80,8 @@ class WaveSpawnerLogicTest {
     @Test
     void aWaveSavedAndLoadedAgainEndsOnlyWhenItsMobDies() {
         Host host = TestWorld.start();
-        BlockEntityWaveSpawner spawner = spawner(host, host.player.method_24515().method_10069(10, 0, 0));
+        // A block up, so the mob (spawned up to a block below the spawner) lands on the floor.
+        BlockEntityWaveSpawner spawner = spawner(host, host.player.method_24515().method_10069(10, 1, 0));
         host.tick(200);
         class_1548 creeper = (class_1548) host.world.entities.stream().filter(e -> e instanceof class_1548).findFirst().get();
 
