@@ -144,9 +144,8 @@ public class SuitBenchComponent implements AutoSyncedComponent {
     public List<SuitRecipe> filterBySearch(String search, @Nullable ThematicArmor thematicArmor) {
         // "Tier 3" and "3" both become "3" and are read as a tier search, 3, with no name filter.
         search = search.toLowerCase().replace("tier ", "").trim();
-        boolean isTierSearch = search.matches("\\d+");
-        // Integer.parseInt throws on a digit string longer than int range, for example
-        // "99999999999".
+        // Up to nine digits, so Integer.parseInt always fits; a longer run is a name search.
+        boolean isTierSearch = search.matches("\\d{1,9}");
         int tier = isTierSearch ? Integer.parseInt(search) : -1;
 
         class_1863 manager = getRecipeManager();

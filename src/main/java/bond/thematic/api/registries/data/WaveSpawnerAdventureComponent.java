@@ -249,8 +249,8 @@ public class WaveSpawnerAdventureComponent implements ComponentV3, AutoSyncedCom
         if (!isInWaveSpawnerAdventure) return;
 
         if (player instanceof class_3222 serverPlayerEntity) {
-            // Restore original game mode
-            serverPlayerEntity.method_7336(originalGameMode);
+            // Restore original game mode, unless the player was moved out of adventure since
+            if (serverPlayerEntity.field_13974.method_14257() == class_1934.field_9216) serverPlayerEntity.method_7336(originalGameMode);
             isInWaveSpawnerAdventure = false;
             // originalGameMode is kept, not reset; it is overwritten on the next entry.
             protectingSpawnerPos = null;

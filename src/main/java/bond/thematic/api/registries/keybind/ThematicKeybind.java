@@ -50,10 +50,10 @@ public class ThematicKeybind {
             ThematicArmor tArmor = ThematicHelper.getArmor(class_310.method_1551().field_1724);
             class_1799 itemStack = ThematicHelper.getArmorStack(class_310.method_1551().field_1724);
             class_1297 vehicle = clientPlayerEntity.method_5854();
-            // Without an armor stack and armor there is nothing to trigger.
+            // Without an armor stack, and without armor or a thematic vehicle, there is nothing to trigger.
             if(itemStack == null) return;
-            if(tArmor == null) return;
-            List<ThematicAbility> abilityEntries = new ArrayList<>(tArmor.getAbilities());
+            if(tArmor == null && !(vehicle instanceof ThematicVehicleEntity)) return;
+            List<ThematicAbility> abilityEntries = tArmor == null ? new ArrayList<>() : new ArrayList<>(tArmor.getAbilities());
             List<VehicleAbility> vehicleEntries = new ArrayList<>();
             if (vehicle instanceof ThematicVehicleEntity thematicVehicle) {  vehicleEntries = thematicVehicle.getAbilities(); }
 
@@ -107,8 +107,8 @@ public class ThematicKeybind {
                 ThematicArmor tArmor = ThematicHelper.getArmor(class_310.method_1551().field_1724);
                 class_1799 itemStack = ThematicHelper.getArmorStack(class_310.method_1551().field_1724);
                 class_1297 vehicle = clientPlayerEntity.method_5854();
-                if (tArmor == null) return;
-                List<ThematicAbility> abilityEntries = new ArrayList<>(tArmor.getAbilities());
+                if (tArmor == null && !(vehicle instanceof ThematicVehicleEntity)) return;
+                List<ThematicAbility> abilityEntries = tArmor == null ? new ArrayList<>() : new ArrayList<>(tArmor.getAbilities());
                 List<VehicleAbility> vehicleEntries = new ArrayList<>();
                 if (vehicle instanceof ThematicVehicleEntity thematicVehicle) {  vehicleEntries = thematicVehicle.getAbilities(); }
 

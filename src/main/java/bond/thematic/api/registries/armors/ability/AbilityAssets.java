@@ -44,9 +44,7 @@ public final class AbilityAssets {
         this.model = model != null ? model : "null";
         this.anim = anim != null ? anim : "null";
         this.sound = sound != null ? sound : new class_2960("");
-        // Unlike the other fields, a null particle is stored as given. particle() passes it
-        // through as null, but encoding it could fail.
-        this.particle = particleEffect;
+        this.particle = particleEffect != null ? particleEffect : "null";
     }
 
     public String texture() {

@@ -79,11 +79,10 @@ public final class AbilityOptions {
                         tagId = class_2960.method_12829(tagName);
                     } else {
                         // Tags without a namespace default to the mod's own namespace
-                        tagId = new class_2960("thematic", tagName);
+                        tagId = class_2960.method_12829("thematic:" + tagName);
                     }
 
-                    // method_12829 returns null for an unparseable ID. The namespaced constructor
-                    // path above does not get this check.
+                    // method_12829 returns null for an unparseable ID, on both paths above.
                     if (tagId != null) {
                         class_6862<class_1792> tagKey = class_6862.method_40092(class_7924.field_41197, tagId);
                         constructList.addAll(getItemsFromTagKey(tagKey));
@@ -126,15 +125,15 @@ public final class AbilityOptions {
     }
 
     /**
-     * Unlike availableConstructs, entries are neither trimmed nor validated, and tags are not
-     * expanded. "a, b" therefore yields "a" and " b".
+     * Unlike availableConstructs, entries are not validated and tags are not expanded. Spaces
+     * around the commas are dropped, so "a, b" yields "a" and "b".
      */
     public Set<String> excludedConstructs() {
         String list = this.optionsMap.getOrDefault("excludedConstructs", "null");
         Set<String> constructList = new HashSet<>();
 
         if (!list.equals("null") && !list.trim().isEmpty()) {
-            Collections.addAll(constructList, list.split(","));
+            Collections.addAll(constructList, list.trim().split("\\s*,\\s*"));
         }
         return constructList;
     }

@@ -201,8 +201,8 @@ public class AbilityOptionsComponent implements AutoSyncedComponent {
         int amplifier = (overriddenOption.amplifier() != -1) ? overriddenOption.amplifier() : defaultOption.amplifier();
         double range = (overriddenOption.range() != -1) ? overriddenOption.range() : defaultOption.range();
         double damage = (overriddenOption.damage() != -1) ? overriddenOption.damage() : defaultOption.damage();
-        // The disabled flag always comes from the override, even when false, so an override entry
-        // created by any setter enables a default-disabled ability unless setDisabled is called.
+        // The disabled flag always comes from the override; a setter starts a new override entry
+        // with the ability's current flag, so only setEnabled enables a default-disabled ability.
         boolean disabled = overriddenOption.disabled();
 
         builder.cooldown(cooldown)
@@ -218,11 +218,11 @@ public class AbilityOptionsComponent implements AutoSyncedComponent {
 
     /**
      * Every setter rebuilds the override record with one field changed and the other fields
-     * copied, then syncs. computeIfAbsent puts an empty record in first, so the later put replaces
-     * it.
+     * copied, then syncs. computeIfAbsent puts an empty record with the current disabled flag in
+     * first, so the later put replaces it.
      */
     public void setCooldown(class_2960 abilityId, int cooldown) {
-        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().build());
+        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().disabled(getOptions(id).disabled()).build());
         DefaultOptions.Builder builder = new DefaultOptions.Builder()
                 .cooldown(cooldown)
                 .duration(overriddenOption.duration())
@@ -236,7 +236,7 @@ public class AbilityOptionsComponent implements AutoSyncedComponent {
 
     public void setDuration(class_2960 abilityId, int duration)
     {
-        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().build());
+        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().disabled(getOptions(id).disabled()).build());
         DefaultOptions.Builder builder = new DefaultOptions.Builder()
                 .cooldown(overriddenOption.cooldown())
                 .duration(duration)
@@ -249,7 +249,7 @@ public class AbilityOptionsComponent implements AutoSyncedComponent {
     }
 
     public void setDamage(class_2960 abilityId, double damage) {
-        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().build());
+        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().disabled(getOptions(id).disabled()).build());
         DefaultOptions.Builder builder = new DefaultOptions.Builder()
                 .cooldown(overriddenOption.cooldown())
                 .duration(overriddenOption.duration())
@@ -262,7 +262,7 @@ public class AbilityOptionsComponent implements AutoSyncedComponent {
     }
 
     public void setRange(class_2960 abilityId, double range) {
-        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().build());
+        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().disabled(getOptions(id).disabled()).build());
         DefaultOptions.Builder builder = new DefaultOptions.Builder()
                 .cooldown(overriddenOption.cooldown())
                 .duration(overriddenOption.duration())
@@ -342,8 +342,8 @@ public class AbilityOptionsComponent implements AutoSyncedComponent {
                 builder.append("            .range(").append(options.range()).append("D)\n");
             }
             if (options.amplifier() != -1) {
-                // Amplifier is an int but is printed with a "D" suffix.
-                builder.append("            .amplifier(").append(options.amplifier()).append("D)\n");
+                // Amplifier is an int, so it is printed without a suffix.
+                builder.append("            .amplifier(").append(options.amplifier()).append(")\n");
             }
             builder.append("            .build();\n");
             builder.append("}\n\n");
@@ -356,7 +356,7 @@ public class AbilityOptionsComponent implements AutoSyncedComponent {
     }
 
     public void setAmplifier(class_2960 abilityId, int value) {
-        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().build());
+        DefaultOptions overriddenOption = overriddenOptions.computeIfAbsent(abilityId, id -> new DefaultOptions.Builder().disabled(getOptions(id).disabled()).build());
         DefaultOptions.Builder builder = new DefaultOptions.Builder()
                 .cooldown(overriddenOption.cooldown())
                 .duration(overriddenOption.duration())

@@ -12,6 +12,7 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1890;
 import net.minecraft.class_1893;
 import net.minecraft.class_2398;
 import net.minecraft.class_2487;
@@ -83,7 +84,7 @@ public class ArmorCaptureComponent implements AutoSyncedComponent, ServerTicking
 
     /**
      * Health and armor go back to the stored values even with no active capture; with nothing
-     * stored this sets health to 0 and empties the chest slot.
+     * stored this sets health to 0 and leaves the chest slot as it is.
      */
     public void restoreCapture()
     {
@@ -91,7 +92,10 @@ public class ArmorCaptureComponent implements AutoSyncedComponent, ServerTicking
             return;
 
         provider.method_6033(originalHealth);
-        provider.method_5673(class_1304.field_6174, originalArmor);
+        // Another chest item put on during the capture stays; the original armor goes to the inventory.
+        class_1799 worn = provider.method_6118(class_1304.field_6174);
+        if (worn.method_7960() || worn.method_7909() == newArmor.method_7909()) provider.method_5673(class_1304.field_6174, originalArmor);
+        else if (!provider.method_7270(originalArmor)) provider.method_7328(originalArmor, false);
 
         this.isCaptured = false;
         this.originalArmor = class_1799.field_8037;
@@ -184,8 +188,8 @@ public class ArmorCaptureComponent implements AutoSyncedComponent, ServerTicking
             return;
         }
 
-        // Mark vanish
-        equippedStack.method_7978(class_1893.field_9113, 1);
+        // Mark vanish, once
+        if (class_1890.method_8225(class_1893.field_9113, equippedStack) == 0) equippedStack.method_7978(class_1893.field_9113, 1);
     }
 
     public void sync()

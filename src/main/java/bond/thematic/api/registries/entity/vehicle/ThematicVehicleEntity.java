@@ -12,7 +12,6 @@ import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -94,6 +93,8 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
     //Ejection ability
     private int ejectTimer;
     private class_1657 ejectingPlayer = null;
+    private int throwTimer;
+    private Runnable pendingThrow;
 
 
     public ThematicVehicleEntity(class_1299<? extends ThematicVehicleEntity> type, class_1937 level) {
@@ -186,9 +187,9 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
 
                 targetEntity.method_5848();
                 triggerAnim("Door", "open");
-                // The throw runs 250 ms later on the shared scheduler thread, off the game tick;
-                // with one pool thread, all pending throws across vehicles run one after another.
-                scheduler.schedule(() -> {
+                // The throw runs 5 ticks (250 ms) later, on the game thread, from this vehicle's tick.
+                throwTimer = 5;
+                pendingThrow = () -> {
                     double xDiff = attackingEntity.method_23317() - targetEntity.method_23317();
                     double zDiff = attackingEntity.method_23321() - targetEntity.method_23321();
                     double throwStrength = 0.5; // Lower value = gentler knockback
@@ -199,7 +200,7 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
                     ));
                     targetEntity.field_6037 = true;
                     targetEntity.field_6007 = true;
-                }, 250, TimeUnit.MILLISECONDS); // ⏳ Delay of 250 ms
+                }; // ⏳ Delay of 250 ms
 
 
                 // Returning false means the vehicle itself takes no damage from a pull-out hit.
@@ -292,6 +293,7 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (this.throwTimer > 0 && --this.throwTimer == 0) this.pendingThrow.run();
         // The vehicle is discarded when the timer reaches zero, then the player's equip ability is
         // set inactive with its full cooldown.
         if (this.ejectTimer > 0) {

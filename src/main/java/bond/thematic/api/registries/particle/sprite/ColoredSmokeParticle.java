@@ -78,9 +78,8 @@ public class ColoredSmokeParticle extends class_4003 {
             ColoredSmokeParticle coloredSmokeParticle = new ColoredSmokeParticle(world, x, y, z, velocityX, velocityY, velocityZ);
             coloredSmokeParticle.method_3083(0.6F);
             coloredSmokeParticle.method_18140(spriteProvider);
-            // These channels are passed unscaled, unlike ExpandingCircleParticle, which divides by
-            // 255.
-            coloredSmokeParticle.method_3084(84.0f, 12.0f, 120.0f);
+            // Green, 0xABF387; channels are 0 to 255 divided by 255, as in ExpandingCircleParticle.
+            coloredSmokeParticle.method_3084(0xAB / 255.0f, 0xF3 / 255.0f, 0x87 / 255.0f);
             return coloredSmokeParticle;
         }
     }
@@ -98,9 +97,8 @@ public class ColoredSmokeParticle extends class_4003 {
             ColoredSmokeParticle coloredSmokeParticle = new ColoredSmokeParticle(world, x, y, z, velocityX, velocityY, velocityZ);
             coloredSmokeParticle.method_3083(0.8F);
             coloredSmokeParticle.method_18140(this.spriteProvider);
-            // Hex values 0xAB, 0xF3 and 0x87 are 171, 243 and 135, passed as floats with no
-            // scaling.
-            coloredSmokeParticle.method_3084(0xAB, 0xF3, 0x87);
+            // Purple, 84, 12 and 120 out of 255.
+            coloredSmokeParticle.method_3084(84.0f / 255.0f, 12.0f / 255.0f, 120.0f / 255.0f);
             return coloredSmokeParticle;
         }
     }
@@ -117,7 +115,8 @@ public class ColoredSmokeParticle extends class_4003 {
             ColoredSmokeParticle coloredSmokeParticle = new ColoredSmokeParticle(world, x, y, z, velocityX, velocityY, velocityZ);
             coloredSmokeParticle.method_3083(0.8F);
             coloredSmokeParticle.method_18140(this.spriteProvider);
-            coloredSmokeParticle.method_3084(255.0f, 80.0f, 0.0f);
+            // Blue, 0, 80 and 255 out of 255.
+            coloredSmokeParticle.method_3084(0.0f, 80.0f / 255.0f, 1.0f);
             return coloredSmokeParticle;
         }
     }

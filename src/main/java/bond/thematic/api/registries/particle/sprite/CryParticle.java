@@ -13,6 +13,7 @@ import net.minecraft.class_707;
 
 public class CryParticle extends class_4003 {
     private final class_4002 spriteProvider;
+    private final float startScale = field_17867;
 
     /**
      * The sprite provider is kept in a field because the tick re-applies it each frame.
@@ -44,10 +45,10 @@ public class CryParticle extends class_4003 {
         super.method_3070();
         // Re-selects the sprite every tick, so the frame tracks the particle's age.
         method_18142(spriteProvider);
-        // Grows by 0.25 per tick through age 7, reaching 0.5 + 7 * 0.25 = 2.25, then holds that
-        // size until it is removed at 10.
+        // Grows by 0.25 of its start size per tick through age 7, reaching 0.5 + 7 * 0.25 = 2.25
+        // times it, then holds that size until it is removed at 10.
         if(field_3866 <= 7)
-        method_3087(0.5f + (field_3866 * 0.25f));
+        field_17867 = startScale * (0.5f + (field_3866 * 0.25f));
     }
 
     @Environment(EnvType.CLIENT)

@@ -280,16 +280,16 @@ public class ThematicArmorRenderer extends GeoArmorRenderer<ThematicArmor> {
         class_1297 currentEntity = getCurrentEntity();
         class_1799 currentStack = getCurrentStack();
 
+        // Every part is hidden first, so after this only the bones switched back on by the
+        // callback or below are drawn.
+        this.method_2805(false);
+
         // Trigger bone visibility callbacks
         if (currentEntity != null && currentStack != null
                 && ThematicBoneVisibilityCallback.APPLY_BONE_VISIBILITY_BY_SLOT != null) {
             ThematicBoneVisibilityCallback.APPLY_BONE_VISIBILITY_BY_SLOT.invoker()
                     .applyArmorVisibilityBySlot(this, currentEntity, currentStack, currentSlot);
         }
-
-        // Every part is hidden first, so after this only the bones switched back on below, or by
-        // the callback above, are drawn.
-        this.method_2805(false);
 
         class_310 client = class_310.method_1551();
         class_746 player = null;

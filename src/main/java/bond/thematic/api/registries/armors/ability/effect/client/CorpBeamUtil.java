@@ -16,7 +16,6 @@ import java.util.Set;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1304;
-import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -56,7 +55,7 @@ public class CorpBeamUtil {
             HudRenderCallback.EVENT.register((matrixStack, tickDelta) -> {
                 class_746 player = class_310.method_1551().field_1724;
                 // The beam is drawn only when the main hand is empty.
-                if (player == null || player.method_6118(class_1304.field_6173) != class_1799.field_8037) return;
+                if (player == null || !player.method_6118(class_1304.field_6173).method_7960()) return;
                 // Draws only while the camera is in first person.
                 if (!class_310.method_1551().field_1690.method_31044().method_31034()) return;
 

@@ -12,7 +12,6 @@ import java.util.Optional;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1304;
-import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -35,7 +34,7 @@ public class HandBeamUtil {
             // A missing player skips the hand check and goes on, so inside the try the null player
             // can only fail and be logged.
             if(class_310.method_1551().field_1724 != null){
-                if(class_310.method_1551().field_1724.method_6118(class_1304.field_6173) != class_1799.field_8037){
+                if(!class_310.method_1551().field_1724.method_6118(class_1304.field_6173).method_7960()){
                     return;
                 }
             }
