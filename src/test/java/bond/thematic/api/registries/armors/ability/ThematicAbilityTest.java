@@ -115,6 +115,32 @@ class ThematicAbilityTest {
         assertTrue(ThematicAbility.getCooldown(host.player, "enemy_mimic") > 500);
     }
 
+    /** Scarlet witch's enemy_mimic pressed on a creeper in thor's suit. */
+    private static Host mimicThor() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "scarlet_witch");
+        TestWorld.creeper(host, 2).method_5673(class_1304.field_6174, new class_1799(TestWorld.item("thor")));
+        press("enemy_mimic");
+        return host;
+    }
+
+    @Test
+    void enemyMimicMarksTheBorrowedSuitToVanishOnce() {
+        Host host = mimicThor();
+        host.tick(20);
+        assertEquals(1, host.player.method_6118(class_1304.field_6174).method_7921().size());
+    }
+
+    @Test
+    void aChestItemPutOnDuringEnemyMimicStaysAndTheOwnSuitGoesToTheInventory() {
+        Host host = mimicThor();
+        host.player.method_31548().method_7394(host.player.method_6118(class_1304.field_6174).method_7972());
+        TestWorld.wear(host, "hulk");
+
+        assertEquals(TestWorld.item("hulk"), host.player.method_6118(class_1304.field_6174).method_7909());
+        assertTrue(host.player.method_31548().field_7547.stream().anyMatch(stack -> stack.method_7909() == TestWorld.item("scarlet_witch")));
+    }
+
     @Test
     void scoreboardOverridesWinFieldByFieldAndReachTheClient() {
         Host host = TestWorld.start();
@@ -136,5 +162,19 @@ class ThematicAbilityTest {
         assertEquals(0, ThematicAbility.getCooldown(host.player, "bite"));
         assertFalse(ThematicAbility.isActive(host.player, "bite"));
         assertNotNull(suit.getAbility("bite"));
+    }
+
+    @Test
+    void aCooldownOverrideKeepsAnAbilityDisabledInTheDefaultsDisabled() {
+        Host host = TestWorld.start();
+        TestWorld.wear(host, "black_panther");
+        AbilityOptionsComponent options = ScoreboardComponents.ABILITY_VALUES.get(host.server.method_3845());
+        class_2960 id = new class_2960("thematic", "bite");
+        options.getOptions(id).toggleDisabled();
+        options.setCooldown(id, 40);
+        TestWorld.creeper(host, 2);
+
+        press("bite");
+        assertEquals(0, ThematicAbility.getCooldown(host.player, "bite"));
     }
 }

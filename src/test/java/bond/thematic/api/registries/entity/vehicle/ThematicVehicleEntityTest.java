@@ -122,4 +122,19 @@ class ThematicVehicleEntityTest {
         assertEquals(host.player.method_6063() - 10 * EntityTank.CONFIG.protection, host.player.method_6032());
         assertEquals(tank.method_6063() - 10, tank.method_6032());
     }
+
+    @Test
+    void anEmptyHandedHitOnAStoppedTankPullsTheRiderOutAndThrowsHimFiveTicksLater() {
+        Host host = warMachineOnFloor();
+        EntityTank tank = tank(host);
+        host.useOn(tank);
+        class_1548 attacker = TestWorld.creeper(host, 2);
+
+        assertFalse(tank.method_5643(tank.method_48923().method_48811(attacker, attacker), 1));
+        assertNull(host.player.method_5854());
+        host.tick(4);
+        assertTrue(host.player.method_18798().field_1351 <= 0);
+        host.tick();
+        assertTrue(host.player.method_18798().field_1351 > 0);
+    }
 }
