@@ -552,9 +552,6 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
         class_243 targetPos = targetEntity.method_19538();
         class_243 selfPos = this.method_19538();
 
-        // Always accelerate when navigating
-        this.field_6011.method_12778(IS_ACCELERATING, true);
-
         // Calculate and set target direction
         double deltaX = targetPos.field_1352 - selfPos.field_1352;
         double deltaZ = targetPos.field_1350 - selfPos.field_1350;
@@ -572,8 +569,9 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
             desiredSpeed = config.maxSpeed * 0.4f;
         }
 
-        // Adjust speed
+        // Adjust speed; the physics step keeps accelerating only while below the desired speed.
         float currentSpeed = getSpeed();
+        this.field_6011.method_12778(IS_ACCELERATING, currentSpeed < desiredSpeed);
         // Speed steps toward the desired value without overshooting it.
         if (currentSpeed < desiredSpeed) {
             setSpeed(Math.min(currentSpeed + config.accelerationRate, desiredSpeed));
