@@ -35,9 +35,8 @@ public final class ThematicHelperClient {
 
         try {
             class_1297 vehicle = playerEntity.method_5854();
-        // getArmor's result is cast to ThematicArmor here; a null result leads to the early return
-        // below.
-        ThematicArmor armor = (ThematicArmor) ThematicHelper.getArmor(playerEntity);
+        // A null result from getArmor leads to the early return below.
+        ThematicArmor armor = ThematicHelper.getArmor(playerEntity);
         if(armor == null) {
             return;
         }
