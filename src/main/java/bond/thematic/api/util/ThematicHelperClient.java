@@ -49,20 +49,20 @@ public final class ThematicHelperClient {
         }
         // Starts as an empty list so the shuffle is safe when there is no vehicle. When there is a
         // vehicle it becomes the vehicle's own list, so the shuffle reorders it in place.
-        List<VehicleAbility> abilitiesJet = new ArrayList<>();
+        List<VehicleAbility> vehicleAbilities = new ArrayList<>();
         if(vehicle instanceof ThematicVehicleEntity thematicVehicle) {
-            abilitiesJet = thematicVehicle.getAbilities();
+            vehicleAbilities = thematicVehicle.getAbilities();
         }
         // Confused or invaded players see their abilities in random order
         if(class_310.method_1551().field_1724 != null && (class_310.method_1551().field_1724.method_6059(ThematicStatusEffects.CONFUSION) || class_310.method_1551().field_1724.method_6059(ThematicStatusEffects.INVADED))) {
             Collections.shuffle(abilities);
-            Collections.shuffle(abilitiesJet);
+            Collections.shuffle(vehicleAbilities);
         }
 
             // While riding a ThematicVehicleEntity only the vehicle's abilities are listed, and
             // the armor abilities are not shown.
             if(vehicle instanceof ThematicVehicleEntity thematicVehicle) {
-                for (VehicleAbility vehicleAbility : abilitiesJet) {
+                for (VehicleAbility vehicleAbility : vehicleAbilities) {
                     if(vehicleAbility != null) {
                         if(!showInvis && !vehicleAbility.isVisible()) continue;
                         if(!showInvis && vehicleAbility.getKeybind() == null) {continue;}
