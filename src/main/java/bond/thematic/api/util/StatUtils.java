@@ -144,9 +144,9 @@ public final class StatUtils {
         }
 
         int synergizedPlayers = 0;
-        // The box is the entity's bounds expanded by 64 blocks on every axis, not an actual chunk.
-        class_238 chunk = livingEntity.method_5829().method_1009(64.0D, 64.0D, 64.0D);
-        Set<class_1657> chunkPlayers = ConcurrentHashMap.newKeySet();
+        // The box is the entity's bounds expanded by 64 blocks on every axis.
+        class_238 searchBox = livingEntity.method_5829().method_1009(64.0D, 64.0D, 64.0D);
+        Set<class_1657> nearbyPlayers = ConcurrentHashMap.newKeySet();
 
         // Safely get players
         var worldPlayers = livingEntity.method_37908().method_18456();
@@ -154,13 +154,13 @@ public final class StatUtils {
         // selection.
         if (worldPlayers != null) {
             List<class_1657> playersInRange = livingEntity.method_37908().method_18464(
-                class_4051.field_18092, livingEntity, chunk);
+                class_4051.field_18092, livingEntity, searchBox);
             if (playersInRange != null) {
-                chunkPlayers.addAll(playersInRange);
+                nearbyPlayers.addAll(playersInRange);
             }
         }
 
-        for (class_1657 target : chunkPlayers) {
+        for (class_1657 target : nearbyPlayers) {
             if (target == null) continue;
 
             ThematicArmor targetArmor = ThematicHelper.getArmor(target);
