@@ -42,7 +42,7 @@ public class ThematicLootTableModifiers {
         LootTableEvents.MODIFY.register((resourceManager, lootManager, id, tableBuilder, source) -> {
             // Modify loot tables for different entities
 
-            if (class_2960.method_43902("minecraft", "entities/sheep").equals(id)) {
+            if (SHEEP_ID.equals(id)) {
                 class_55.class_56 poolBuilder = new class_55.class_56()
                         .method_352(class_44.method_32448(1.0F)) // Number of rolls
                         .method_351(class_77.method_411(SuitIngredients.BLOOD_VIAL) // Item to add
@@ -53,7 +53,7 @@ public class ThematicLootTableModifiers {
                 tableBuilder.method_336(poolBuilder);
             }
 
-            if (class_2960.method_43902("minecraft", "entities/cow").equals(id)) {
+            if (COW_ID.equals(id)) {
                 class_55.class_56 poolBuilder = new class_55.class_56()
                         .method_352(class_44.method_32448(1.0F)) // Number of rolls
                         .method_351(class_77.method_411(SuitIngredients.BLOOD_VIAL) // Item to add
@@ -63,7 +63,7 @@ public class ThematicLootTableModifiers {
                 tableBuilder.method_336(poolBuilder);
             }
 
-            if (class_2960.method_43902("minecraft", "entities/pig").equals(id)) {
+            if (PIG_ID.equals(id)) {
                 class_55.class_56 poolBuilder = new class_55.class_56()
                         .method_352(class_44.method_32448(1.0F)) // Number of rolls
                         .method_351(class_77.method_411(SuitIngredients.BLOOD_VIAL) // Item to add
@@ -77,7 +77,7 @@ public class ThematicLootTableModifiers {
 
 
             // Villagers drop blood vials more often than farm animals: 50% against 15%.
-            if (class_2960.method_43902("minecraft", "entities/villager").equals(id)) {
+            if (VILLAGER_ID.equals(id)) {
                 class_55.class_56 poolBuilder = new class_55.class_56()
                         .method_352(class_44.method_32448(1.0F)) // Number of rolls
                         .method_351(class_77.method_411(SuitIngredients.BLOOD_VIAL) // Item to add
@@ -87,7 +87,7 @@ public class ThematicLootTableModifiers {
                 tableBuilder.method_336(poolBuilder);
             }
 
-            if (class_2960.method_43902("minecraft", "entities/goat").equals(id)) {
+            if (GOAT_ID.equals(id)) {
                 class_55.class_56 poolBuilder = new class_55.class_56()
                         .method_352(class_44.method_32448(1.0F)) // Number of rolls
                         .method_351(class_77.method_411(SuitIngredients.BLOOD_VIAL) // Item to add
@@ -98,7 +98,7 @@ public class ThematicLootTableModifiers {
             }
 
             // Witches and wandering traders drop the acid vial instead of blood.
-            if (class_2960.method_43902("minecraft", "entities/witch").equals(id)) {
+            if (WITCH_ID.equals(id)) {
                 class_55.class_56 poolBuilder = new class_55.class_56()
                         .method_352(class_44.method_32448(1.0F)) // Number of rolls
                         .method_351(class_77.method_411(SuitIngredients.MYSTERIOUS_ACID_VIAL) // Item to add
@@ -107,7 +107,7 @@ public class ThematicLootTableModifiers {
 
                 tableBuilder.method_336(poolBuilder);
             }
-            if (class_2960.method_43902("minecraft", "entities/wandering_trader").equals(id)) {
+            if (WANDERING_TRADER_ID.equals(id)) {
                 class_55.class_56 poolBuilder = new class_55.class_56()
                         .method_352(class_44.method_32448(1.0F)) // Number of rolls
                         .method_351(class_77.method_411(SuitIngredients.MYSTERIOUS_ACID_VIAL) // Item to add
