@@ -19,11 +19,7 @@ public class CommonUtils {
      * yOffset are not used here.
      */
     public static void summonAoE(class_1309 livingEntity, class_2394 particleEffect, int yOffset, int duration, float radius, boolean hasEffect, @Nullable Object effect, int effectTime) {
-        class_1937 world = livingEntity.method_37908();
         double pitch = Math.toRadians(livingEntity.method_36455());
-
-        // Calculate the entity's eye position with the yOffset
-        class_243 entityPos = livingEntity.method_33571().method_1031(0, yOffset, 0);
 
         // Define the number of particles based on the radius
         int particleCount = (int) (radius * 10); // More particles for larger areas
