@@ -116,7 +116,7 @@ public class EntityMirage extends class_1309 implements class_8046 {
         if (slot.method_5925() == class_1304.class_1305.field_6178) {
             // Armor goes into the local inventory by slot index, and the previous stack returned
             // by set is passed on as the old item.
-            this.method_6116(slot, (class_1799)this.inventory.armor.set(slot.method_5927(), stack), stack);
+            this.method_6116(slot, this.inventory.armor.set(slot.method_5927(), stack), stack);
         }
     }
 

@@ -78,7 +78,7 @@ public class EntitySpear extends EntityConstructThrowable implements GeoEntity {
                 this.field_6011.method_12778(DEALT_DAMAGE, true);
             }
 
-            boolean dealtDamage = (Boolean) this.field_6011.method_12789(DEALT_DAMAGE);
+            boolean dealtDamage = this.field_6011.method_12789(DEALT_DAMAGE);
             if ((dealtDamage || this.method_7441()) && owner != null) {
                 if (!this.isOwnerAlive()) {
                     this.method_31472();
@@ -131,7 +131,7 @@ public class EntitySpear extends EntityConstructThrowable implements GeoEntity {
             }
 
             // Example: speed 2.5 gives 3.5 + 5 = 8.5 damage.
-            float damage = 3.5f + (float)(this.method_18798().method_1033() * (double)2.0F);
+            float damage = 3.5f + (float)(this.method_18798().method_1033() * 2.0F);
 
             // Bonus damage when hitting from more than 10 blocks away
             double distance = this.method_5858(owner);
@@ -217,7 +217,7 @@ public class EntitySpear extends EntityConstructThrowable implements GeoEntity {
     @Override
     public void method_5652(class_2487 nbt) {
         super.method_5652(nbt);
-        nbt.method_10556("DealtDamage", (Boolean)this.field_6011.method_12789(DEALT_DAMAGE));
+        nbt.method_10556("DealtDamage", this.field_6011.method_12789(DEALT_DAMAGE));
         // "Piercing" is saved so the once-per-throw bleed survives a reload.
         nbt.method_10556("Piercing", this.isPiercing);
         if (this.itemStack != null) {

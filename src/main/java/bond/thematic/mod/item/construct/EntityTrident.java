@@ -95,7 +95,7 @@ public class EntityTrident extends EntityConstructThrowable {
 		}
 
 		class_1297 entity = this.method_24921();
-		int loyalty = (Byte)this.field_6011.method_12789(LOYALTY);
+		int loyalty = this.field_6011.method_12789(LOYALTY);
 		// Only loyalty above 0 brings the trident back.
 		if (loyalty > 0 && (this.dealtDamage || this.method_7441()) && entity != null) {
 			if (!this.isOwnerAlive()) {
@@ -110,7 +110,7 @@ public class EntityTrident extends EntityConstructThrowable {
 				this.method_7433(true);
 				class_243 toOwner = entity.method_33571().method_1020(this.method_19538());
 				// Vertical pull is 0.015 * loyalty of the gap. Loyalty 3 gives 0.045.
-				this.method_23327(this.method_23317(), this.method_23318() + toOwner.field_1351 * 0.015 * (double)loyalty, this.method_23321());
+				this.method_23327(this.method_23317(), this.method_23318() + toOwner.field_1351 * 0.015 * loyalty, this.method_23321());
 
 				if (this.method_37908().field_9236) {
 					this.field_5971 = this.method_23318();
@@ -162,7 +162,7 @@ public class EntityTrident extends EntityConstructThrowable {
 				// Lightning sets a 100-tick cooldown and any other hit sets 40. If creating the
 				// lightning returns null, no cooldown is set.
 				if (channelingLevel > 0 && canStrike(this.method_37908(), struckEntity.method_24515())) {
-					class_1538 lightningEntity = (class_1538) class_1299.field_6112.method_5883(
+					class_1538 lightningEntity = class_1299.field_6112.method_5883(
 							this.method_37908()
 					);
 
@@ -257,7 +257,7 @@ public class EntityTrident extends EntityConstructThrowable {
 	public void method_5652(class_2487 nbt) {
 		super.method_5652(nbt);
 		nbt.method_10556("DealtDamage", this.dealtDamage);
-		nbt.method_10567("Loyalty", (Byte)this.field_6011.method_12789(LOYALTY));
+		nbt.method_10567("Loyalty", this.field_6011.method_12789(LOYALTY));
 		if (this.itemStack != null) {
 			nbt.method_10566("Trident", this.itemStack.method_7953(new class_2487()));
 		}
