@@ -2,8 +2,6 @@ package bond.thematic.mod.inventory;
 
 import bond.thematic.mod.entity.living.EntityMirage;
 
-import java.util.List;
-
 import net.minecraft.class_1263;
 import net.minecraft.class_1275;
 import net.minecraft.class_1657;
@@ -29,13 +27,11 @@ public class MirageInventory implements class_1263, class_1275 {
 
     @Override
     public class_1799 method_5434(int slot, int amount) {
-        List<class_1799> list = null;
         return class_1799.field_8037;
     }
 
     @Override
     public class_1799 method_5441(int slot) {
-        class_2371<class_1799> defaultedList = null;
         return class_1799.field_8037;
     }
 

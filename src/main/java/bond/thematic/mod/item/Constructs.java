@@ -205,8 +205,7 @@ public class Constructs {
             com.vicmatskiv.pointblank.registry.ItemRegistry.ITEMS.getItemsByName().values().forEach(consumer -> {
                 // Each registry value is a supplier, so get() resolves the actual item before the
                 // type test.
-                Object item = consumer.get();
-                if(item instanceof GunItem gunItem) {
+                if(consumer.get() instanceof GunItem gunItem) {
                     constructs.add(new Construct(gunItem));
                 }
             });

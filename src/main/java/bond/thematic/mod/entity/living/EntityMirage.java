@@ -177,8 +177,7 @@ public class EntityMirage extends class_1309 implements class_8046 {
         this.leftOwner = nbt.method_10577("LeftOwner");
         this.shot = nbt.method_10577("HasBeenShot");
         this.init = nbt.method_10577("Init");
-        class_2499 nbtList = nbt.method_10554("Inventory", 10);
-        this.inventory.readNbt(nbtList);
+        this.inventory.readNbt(nbt.method_10554("Inventory", 10));
     }
 
     @Override
