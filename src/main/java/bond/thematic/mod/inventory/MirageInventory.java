@@ -61,12 +61,12 @@ public class MirageInventory implements class_1263, class_1275 {
             class_2487 nbtCompound = nbtList.method_10602(i);
             // Masking with 255 reads the signed byte as 0 to 255, so offsets above 127 still
             // compare correctly.
-            int j = nbtCompound.method_10571("Slot") & 255;
+            int slot = nbtCompound.method_10571("Slot") & 255;
             class_1799 itemStack = class_1799.method_7915(nbtCompound);
             // Entries outside 100 to 103 or with empty stacks are dropped, leaving those armor
             // slots empty after the clear.
-            if (!itemStack.method_7960() && j >= 100 && j < this.armor.size() + 100) {
-                this.armor.set(j - 100, itemStack);
+            if (!itemStack.method_7960() && slot >= 100 && slot < this.armor.size() + 100) {
+                this.armor.set(slot - 100, itemStack);
             }
         }
     }

@@ -202,10 +202,10 @@ public class Constructs {
         // mod is absent.
         if (FabricLoader.getInstance().isModLoaded("pointblank")) {
 
-            com.vicmatskiv.pointblank.registry.ItemRegistry.ITEMS.getItemsByName().values().forEach(consumer -> {
+            com.vicmatskiv.pointblank.registry.ItemRegistry.ITEMS.getItemsByName().values().forEach(supplier -> {
                 // Each registry value is a supplier, so get() resolves the actual item before the
                 // type test.
-                if(consumer.get() instanceof GunItem gunItem) {
+                if(supplier.get() instanceof GunItem gunItem) {
                     constructs.add(new Construct(gunItem));
                 }
             });

@@ -160,10 +160,10 @@ public class BlockPhoneBooth extends class_2248 {
             // block is never cleared.
             if (blockState.method_27852(state.method_26204()) && (blockState.method_11654(HALF)) == class_2756.field_12607) {
                 // The lower half is replaced by water when it held water, otherwise by air.
-                class_2680 blockState2 = blockState.method_26227().method_39360(class_3612.field_15910) ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564();
+                class_2680 replacement = blockState.method_26227().method_39360(class_3612.field_15910) ? class_2246.field_10382.method_9564() : class_2246.field_10124.method_9564();
                 // Flag 35 updates neighbours and clients but skips drops, so creative breaking
                 // yields no item.
-                world.method_8652(blockPos, blockState2, 35);
+                world.method_8652(blockPos, replacement, 35);
                 // Event 2001 plays the break sound and particles for the removed lower half.
                 world.method_8444(player, 2001, blockPos, class_2248.method_9507(blockState));
             }

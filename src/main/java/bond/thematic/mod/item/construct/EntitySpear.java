@@ -134,9 +134,9 @@ public class EntitySpear extends EntityConstructThrowable implements GeoEntity {
             float damage = 3.5f + (float)(this.method_18798().method_1033() * 2.0F);
 
             // Bonus damage when hitting from more than 10 blocks away
-            double distance = this.method_5858(owner);
+            double squaredDistance = this.method_5858(owner);
             // The distance is squared, so 100 means 10 blocks.
-            if (distance > 100) {
+            if (squaredDistance > 100) {
                 damage += 2.0F;
             }
 
