@@ -18,11 +18,11 @@ import net.minecraft.class_2561;
 public class MirageInventory implements class_1263, class_1275 {
     public static final int[] ARMOR_SLOTS = {0,1,2,3};
     public final class_2371<class_1799> armor = class_2371.method_10213(4, class_1799.field_8037);
-    public final EntityMirage player;
+    public final EntityMirage mirage;
     private int changeCount;
 
     public MirageInventory(EntityMirage mirage) {
-        this.player = mirage;
+        this.mirage = mirage;
     }
 
     @Override
