@@ -22,11 +22,7 @@ public class ConstructTag {
     public static final class_6862<class_1792> SMGS = of("smgs");
     public static final class_6862<class_1792> SNIPERS = of("snipers");
     public static final class_6862<class_1792> TOOLS = of("tools");
-    /**
-     * The field name is spelled UITLITIES while the tag path is "utilities"; references must use
-     * the field name as written.
-     */
-    public static final class_6862<class_1792> UITLITIES = of("utilities");
+    public static final class_6862<class_1792> UTILITIES = of("utilities");
     public static final class_6862<class_1792> COMMON_GUNS = of("common_guns");
     public static final class_6862<class_1792> GUNS_EXPERT = of("guns_expert");
 
