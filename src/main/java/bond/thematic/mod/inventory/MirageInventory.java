@@ -2,8 +2,6 @@ package bond.thematic.mod.inventory;
 
 import bond.thematic.mod.entity.living.EntityMirage;
 
-import java.util.List;
-
 import net.minecraft.class_1263;
 import net.minecraft.class_1275;
 import net.minecraft.class_1657;
@@ -20,22 +18,20 @@ import net.minecraft.class_2561;
 public class MirageInventory implements class_1263, class_1275 {
     public static final int[] ARMOR_SLOTS = {0,1,2,3};
     public final class_2371<class_1799> armor = class_2371.method_10213(4, class_1799.field_8037);
-    public final EntityMirage player;
+    public final EntityMirage mirage;
     private int changeCount;
 
     public MirageInventory(EntityMirage mirage) {
-        this.player = mirage;
+        this.mirage = mirage;
     }
 
     @Override
     public class_1799 method_5434(int slot, int amount) {
-        List<class_1799> list = null;
         return class_1799.field_8037;
     }
 
     @Override
     public class_1799 method_5441(int slot) {
-        class_2371<class_1799> defaultedList = null;
         return class_1799.field_8037;
     }
 
@@ -65,12 +61,12 @@ public class MirageInventory implements class_1263, class_1275 {
             class_2487 nbtCompound = nbtList.method_10602(i);
             // Masking with 255 reads the signed byte as 0 to 255, so offsets above 127 still
             // compare correctly.
-            int j = nbtCompound.method_10571("Slot") & 255;
+            int slot = nbtCompound.method_10571("Slot") & 255;
             class_1799 itemStack = class_1799.method_7915(nbtCompound);
             // Entries outside 100 to 103 or with empty stacks are dropped, leaving those armor
             // slots empty after the clear.
-            if (!itemStack.method_7960() && j >= 100 && j < this.armor.size() + 100) {
-                this.armor.set(j - 100, itemStack);
+            if (!itemStack.method_7960() && slot >= 100 && slot < this.armor.size() + 100) {
+                this.armor.set(slot - 100, itemStack);
             }
         }
     }

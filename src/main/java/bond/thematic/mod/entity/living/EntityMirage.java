@@ -116,7 +116,7 @@ public class EntityMirage extends class_1309 implements class_8046 {
         if (slot.method_5925() == class_1304.class_1305.field_6178) {
             // Armor goes into the local inventory by slot index, and the previous stack returned
             // by set is passed on as the old item.
-            this.method_6116(slot, (class_1799)this.inventory.armor.set(slot.method_5927(), stack), stack);
+            this.method_6116(slot, this.inventory.armor.set(slot.method_5927(), stack), stack);
         }
     }
 
@@ -177,8 +177,7 @@ public class EntityMirage extends class_1309 implements class_8046 {
         this.leftOwner = nbt.method_10577("LeftOwner");
         this.shot = nbt.method_10577("HasBeenShot");
         this.init = nbt.method_10577("Init");
-        class_2499 nbtList = nbt.method_10554("Inventory", 10);
-        this.inventory.readNbt(nbtList);
+        this.inventory.readNbt(nbt.method_10554("Inventory", 10));
     }
 
     @Override
