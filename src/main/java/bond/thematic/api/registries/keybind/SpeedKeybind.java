@@ -38,7 +38,7 @@ public class SpeedKeybind {
     }
 
     public void registerEvent() {
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             class_746 clientPlayerEntity = client.field_1724;
             if (clientPlayerEntity == null) return;
             // Drains every queued press this tick so fast taps are not lost.

@@ -44,7 +44,7 @@ public class ThematicKeybind {
     }
     public void registerEvent() {
         // hold abilities: report the key state every tick
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             class_746 clientPlayerEntity = client.field_1724;
             if (clientPlayerEntity == null) return;
             ThematicArmor tArmor = ThematicHelper.getArmor(class_310.method_1551().field_1724);
@@ -97,7 +97,7 @@ public class ThematicKeybind {
         });
 
         // press abilities: fire once per key press
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Each queued press is handled separately, so several taps in one tick fire several
             // times.
             while (this.keyBinding.method_1436()) {

@@ -21,7 +21,7 @@ public class ThematicKeybinds {
     /**
      * Starting zoom; the speed keys change it in steps of 0.2 or 0.8.
      */
-    public static float zoomMultiplier = (float) 1.5;
+    public static float zoomMultiplier = 1.5F;
     private static ThematicKeybind abilityOne;
     private static ThematicKeybind abilityTwo;
     private static ThematicKeybind abilityThree;

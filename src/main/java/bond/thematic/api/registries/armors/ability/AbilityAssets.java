@@ -71,7 +71,7 @@ public final class AbilityAssets {
      * sound() applies.
      */
     public class_3414 convertedSound() {
-        return (class_3414) class_7923.field_41172.method_10223(sound);
+        return class_7923.field_41172.method_10223(sound);
     }
 
     public String particle() {

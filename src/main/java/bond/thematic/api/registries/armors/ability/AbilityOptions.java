@@ -109,7 +109,7 @@ public final class AbilityOptions {
         Set<String> itemIds = new HashSet<>();
 
         try {
-            class_2378<class_1792> itemRegistry = (class_2378<class_1792>) class_7923.field_41178;
+            class_2378<class_1792> itemRegistry = class_7923.field_41178;
 
             itemRegistry.method_40266(tagKey).ifPresent(namedEntryList -> {
                 for (var itemEntry : namedEntryList) {

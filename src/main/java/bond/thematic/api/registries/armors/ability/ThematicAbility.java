@@ -8,7 +8,6 @@ import bond.thematic.api.registries.armors.stat.Stat;
 import bond.thematic.api.registries.data.EntityComponents;
 import bond.thematic.api.registries.data.ScoreboardComponents;
 import bond.thematic.api.registries.data.ability.AbilityDataComponent;
-import bond.thematic.api.registries.data.ability.LockTargetComponent;
 import bond.thematic.api.registries.keybind.ThematicKeybind;
 import bond.thematic.api.registries.keybind.ThematicKeybinds;
 import bond.thematic.api.util.ThematicHelper;
@@ -383,7 +382,7 @@ public class ThematicAbility {
 
     /** The player's locked target, or null. */
     public class_1297 getTarget(class_1657 playerEntity) {
-        return ((LockTargetComponent) EntityComponents.TARGET.get(playerEntity)).getTarget(playerEntity.method_37908());
+        return EntityComponents.TARGET.get(playerEntity).getTarget(playerEntity.method_37908());
     }
 
     // Items, equipment and weapons

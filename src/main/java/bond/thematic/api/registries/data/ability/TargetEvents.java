@@ -17,7 +17,7 @@ import org.joml.Vector3f;
 public class TargetEvents {
     public static void tick(class_1309 livingEntity) {
         if (livingEntity instanceof class_746 player) {
-            LockTargetComponent lockTargetComponent = (LockTargetComponent) EntityComponents.TARGET.get(player);
+            LockTargetComponent lockTargetComponent = EntityComponents.TARGET.get(player);
             class_1297 target = lockTargetComponent.getTarget(player.field_17892);
             // Draws a falling dust particle 0.5 blocks above the locked target's head each tick
             // while a target is required.

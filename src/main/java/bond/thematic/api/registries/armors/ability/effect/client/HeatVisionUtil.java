@@ -65,7 +65,7 @@ public class HeatVisionUtil {
 
                         // The cache lookup can return null for an unknown model path. That is not
                         // checked here, so it surfaces as an exception that the catch block logs.
-                        BakedGeoModel geoModel = (BakedGeoModel) GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", model));
+                        BakedGeoModel geoModel = GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", model));
                         Optional<GeoBone> beam = geoModel.getBone("armorHead");
 
                         if (beam.isPresent()) {
@@ -175,7 +175,7 @@ public class HeatVisionUtil {
                     }
 
                     class_4597 vertexConsumerProvider = class_310.method_1551().method_22940().method_23001();
-                    BakedGeoModel geoModel = (BakedGeoModel) GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", model));
+                    BakedGeoModel geoModel = GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", model));
                     
                     if (geoModel == null) {
                         Thematic.LOGGER.warn("Could not find model: {}", model);

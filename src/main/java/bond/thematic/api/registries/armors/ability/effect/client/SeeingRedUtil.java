@@ -66,7 +66,7 @@ public class SeeingRedUtil {
                     class_4597 vertexConsumerProvider = class_310.method_1551().method_22940().method_23001();
                     // A missing model makes the lookup return null, and getBone then throws inside
                     // the HUD callback, since nothing catches it here.
-                    BakedGeoModel geoModel = (BakedGeoModel) GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", "geo/item/beam.geo.json"));
+                    BakedGeoModel geoModel = GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", "geo/item/beam.geo.json"));
                     Optional<GeoBone> beam = geoModel.getBone("armorHead");
 
                     if (beam.isPresent()) {

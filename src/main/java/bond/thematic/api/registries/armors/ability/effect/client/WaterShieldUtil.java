@@ -34,7 +34,7 @@ public class WaterShieldUtil {
                     class_4597 vertexConsumerProvider = class_310.method_1551().method_22940().method_23001();
                     // There is no null check or try block, so a missing model throws out of the
                     // HUD callback.
-                    BakedGeoModel geoModel = (BakedGeoModel) GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", "geo/item/water_dome.geo.json"));
+                    BakedGeoModel geoModel = GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", "geo/item/water_dome.geo.json"));
                     Optional<GeoBone> beam = geoModel.getBone("armorBody");
 
                     if (beam.isPresent()) {
