@@ -92,9 +92,8 @@ public class SuitBenchComponent implements AutoSyncedComponent {
 
         // The recipe type is fetched from the registry by id and cast without a check; the cast
         // holds only while that id stays registered to SuitRecipe.
-        class_3956<?> untyped = (class_3956<?>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
         @SuppressWarnings("unchecked")
-        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) untyped;
+        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
 
         Collection<SuitRecipe> allSuitRecipes = manager.method_30027(typedSuitBench);
         for (SuitRecipe recipe : allSuitRecipes) {
@@ -122,9 +121,8 @@ public class SuitBenchComponent implements AutoSyncedComponent {
             return Optional.empty();
         }
 
-        class_3956<?> untyped = (class_3956<?>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
         @SuppressWarnings("unchecked")
-        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) untyped;
+        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
 
         Collection<SuitRecipe> allSuitRecipes = manager.method_30027(typedSuitBench);
         for (SuitRecipe recipe : allSuitRecipes) {
@@ -153,9 +151,8 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         // network handler.
         if (manager == null) return Collections.emptyList();
 
-        class_3956<?> untyped = (class_3956<?>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
         @SuppressWarnings("unchecked")
-        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) untyped;
+        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
 
         Collection<SuitRecipe> allSuitRecipes = manager.method_30027(typedSuitBench);
         final String finalSearch = isTierSearch ? "" : search;

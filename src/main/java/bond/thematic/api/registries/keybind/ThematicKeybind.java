@@ -91,8 +91,7 @@ public class ThematicKeybind {
             // Sent each tick while any hold ability is bound, carrying whether the key is down so
             // the server sees both press and release.
             if (!abilities.isEmpty()) {
-                C2SAbility C2SAbility = new C2SAbility(this.keyBinding.method_1434(), abilities);
-                Thematic.THEMATIC_NETWORK.clientHandle().send(C2SAbility);
+                Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(this.keyBinding.method_1434(), abilities));
             }
         });
 
@@ -148,8 +147,7 @@ public class ThematicKeybind {
                 }
                 // Only abilities that actually fired are reported, always as pressed.
                 if (!abilities.isEmpty()) {
-                    C2SAbility C2SAbility = new C2SAbility(true, abilities);
-                    Thematic.THEMATIC_NETWORK.clientHandle().send(C2SAbility);
+                    Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, abilities));
                 }
             }
         });
