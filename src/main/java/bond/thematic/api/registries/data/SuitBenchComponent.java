@@ -264,7 +264,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         if (altStack.method_7960()) {
             Thematic.LOGGER.debug("Alt slot is empty; clearing output slot #10 if present.");
             // Slot 10 is treated as the output slot while the alt slot is empty.
-            handler.getInventory().method_5441(10);
+            handler.getInventory().method_5441(SuitBenchScreenHandler.OUTPUT_SLOT);
         }
 
         if (altStack.method_7909() instanceof ThematicArmor) {
@@ -305,7 +305,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         for (class_1799 required : currentRecipe.getRequirements()) {
             handler.removeStack(required.method_7909(), required.method_7947());
         }
-        handler.getInventory().method_5441(11);
+        handler.getInventory().method_5441(SuitBenchScreenHandler.ALT_SLOT);
     }
 
     /**

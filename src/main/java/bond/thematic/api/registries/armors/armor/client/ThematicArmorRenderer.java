@@ -93,7 +93,7 @@ public class ThematicArmorRenderer extends GeoArmorRenderer<ThematicArmor> {
 
         // No invisibility effect
         if (!livingEntity.method_6059(ThematicStatusEffects.field_5905)) {
-            return 1.0f;
+            return DEFAULT_OPACITY;
         }
 
         // Static entity check
