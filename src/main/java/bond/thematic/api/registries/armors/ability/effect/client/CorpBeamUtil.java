@@ -52,7 +52,7 @@ public class CorpBeamUtil {
         registeredBeamIds.add(abilityID);
         if (!eventRegistered) {
             eventRegistered = true;
-            HudRenderCallback.EVENT.register((matrixStack, tickDelta) -> {
+            HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
                 class_746 player = class_310.method_1551().field_1724;
                 // The beam is drawn only when the main hand is empty.
                 if (player == null || !player.method_6118(class_1304.field_6173).method_7960()) return;
@@ -61,7 +61,7 @@ public class CorpBeamUtil {
 
                 // This push is matched by the pop in the finally block, so early returns and
                 // exceptions still leave the matrix stack balanced.
-                matrixStack.method_51448().method_22903();
+                drawContext.method_51448().method_22903();
                 try {
                     ThematicArmor armor = ThematicHelper.getArmor(player);
                     if (armor == null) return;
@@ -82,13 +82,13 @@ public class CorpBeamUtil {
                     if (activeBeam == null) return;
                     CorpsType corpsType = activeBeam.getCorpsType();
 
-                    renderBeam(matrixStack.method_51448(), armor, corpsType);
+                    renderBeam(drawContext.method_51448(), armor, corpsType);
                 } catch (Exception e) {
                     // Errors are logged and not rethrown so one failed frame does not break the
                     // HUD callback.
                     Thematic.LOGGER.error("Error rendering corps beam: " + e.getMessage());
                 } finally {
-                    matrixStack.method_51448().method_22909();
+                    drawContext.method_51448().method_22909();
                     // Culling is turned back on after every frame because the beam render layer
                     // may leave it off.
                     RenderSystem.enableCull();

@@ -39,7 +39,7 @@ public class CorpShieldUtil {
     public static void registerEvents(String abilityId, CorpsType corpsType) {
         ABILITY_CORPS_MAP.put(abilityId, corpsType);
 
-        HudRenderCallback.EVENT.register((matrixStack, tickDelta) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             // The shield is drawn only in first-person view.
             if (class_310.method_1551().field_1690.method_31044().method_31034()) {
                 class_746 playerEntity = class_310.method_1551().field_1724;
@@ -49,7 +49,7 @@ public class CorpShieldUtil {
                 if (armor == null) return;
 
                 if (ThematicAbility.isActive(playerEntity, abilityId)) {
-                    renderShieldModel(matrixStack, playerEntity, armor, corpsType);
+                    renderShieldModel(drawContext, playerEntity, armor, corpsType);
                 }
             }
         });
@@ -58,7 +58,7 @@ public class CorpShieldUtil {
     /**
      * Renders the Corps shield around the player.
      */
-    private static void renderShieldModel(class_332 matrixStack, class_746 playerEntity, ThematicArmor armor, CorpsType corpsType) {
+    private static void renderShieldModel(class_332 drawContext, class_746 playerEntity, ThematicArmor armor, CorpsType corpsType) {
         class_4597 vertexConsumerProvider = class_310.method_1551().method_22940().method_23001();
         // If this model is not in the GeckoLib cache, geoModel is null and getBone throws.
         BakedGeoModel geoModel = GeckoLibCache.getBakedModels().get(class_2960.method_43902("thematic", "geo/item/water_dome.geo.json"));
@@ -68,14 +68,14 @@ public class CorpShieldUtil {
             class_2960 shieldTexture = getShieldTexture(corpsType);
             class_1921 renderLayer = class_1921.method_23592(shieldTexture, true);
 
-            matrixStack.method_51448().method_22903();
+            drawContext.method_51448().method_22903();
             // Scales the model by 6 and then shifts it. Since the translate follows the scale, the
             // shift is in scaled units: -1.675 × 6 gives about -10 units down.
-            matrixStack.method_51448().method_22905(6.0F, 6.0F, 6.0F);
-            matrixStack.method_51448().method_22904(0.0, -1.675, 1.0);
+            drawContext.method_51448().method_22905(6.0F, 6.0F, 6.0F);
+            drawContext.method_51448().method_22904(0.0, -1.675, 1.0);
 
             AzureHelper.renderRecursively(
-                    matrixStack.method_51448(),
+                    drawContext.method_51448(),
                     armor,
                     shield.get(),
                     renderLayer,
@@ -92,8 +92,8 @@ public class CorpShieldUtil {
             );
             // This reverse translate happens before the pop, so the pop alone already restores the
             // matrix.
-            matrixStack.method_51448().method_22904(0.0, 1.675, -1);
-            matrixStack.method_51448().method_22909();
+            drawContext.method_51448().method_22904(0.0, 1.675, -1);
+            drawContext.method_51448().method_22909();
         }
     }
 

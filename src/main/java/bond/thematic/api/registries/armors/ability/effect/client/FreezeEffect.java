@@ -21,7 +21,7 @@ import software.bernie.geckolib.util.RenderUtils;
 public class FreezeEffect {
 
     public static void registerEvents(){
-        HudRenderCallback.EVENT.register((matrixStack, tickDelta) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             if(class_310.method_1551().field_1690.method_31044().method_31034()){
                 var player = class_310.method_1551().field_1724;
                 // The player is not null-checked here, so this listener expects to run only while
@@ -34,16 +34,16 @@ public class FreezeEffect {
 
                     if(beam.isPresent()){
                         var renderLayer = class_1921.method_23592(class_2960.method_43902("thematic", "textures/armor/freeze.png"), true);
-                        matrixStack.method_51448().method_22903();
+                        drawContext.method_51448().method_22903();
 
                         // Same 6× scale and offset as the Corps shield, so both domes line up in
                         // the same place around the view.
-                        matrixStack.method_51448().method_22905(6.0F, 6.0F, 6.0F);
-                        matrixStack.method_51448().method_22904(0.0, -1.675, 1.0);
-                        AzureHelper.renderRecursively(matrixStack.method_51448(), armor, beam.get(), renderLayer, vertexConsumerProvider
+                        drawContext.method_51448().method_22905(6.0F, 6.0F, 6.0F);
+                        drawContext.method_51448().method_22904(0.0, -1.675, 1.0);
+                        AzureHelper.renderRecursively(drawContext.method_51448(), armor, beam.get(), renderLayer, vertexConsumerProvider
                                 , vertexConsumerProvider.getBuffer(renderLayer), true, (float) RenderUtils.getCurrentTick(), 0, class_4608.field_21444, 1, 1, 1, 1);
-                        matrixStack.method_51448().method_22904(0.0, 1.675, -1);
-                        matrixStack.method_51448().method_22909();
+                        drawContext.method_51448().method_22904(0.0, 1.675, -1);
+                        drawContext.method_51448().method_22909();
                     }
                 }
             }

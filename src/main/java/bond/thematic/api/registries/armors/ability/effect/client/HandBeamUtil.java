@@ -30,7 +30,7 @@ public class HandBeamUtil {
      * Each call adds its own HUD listener for one ability ID.
      */
     public static void registerEvents(String abilityID){
-        HudRenderCallback.EVENT.register((matrixStack, tickDelta) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             // A missing player skips the hand check and goes on, so inside the try the null player
             // can only fail and be logged.
             if(class_310.method_1551().field_1724 != null){
@@ -42,7 +42,7 @@ public class HandBeamUtil {
             if(class_310.method_1551().field_1690.method_31044().method_31034()){
                 // The push here is matched by the pop in the finally block, even if the armor or
                 // ability lookup throws.
-                matrixStack.method_51448().method_22903();
+                drawContext.method_51448().method_22903();
                 try{
                     class_4597 vertexConsumerProvider = class_310.method_1551().method_22940().method_23001();
                     class_746 playerEntity = class_310.method_1551().field_1724;
@@ -73,7 +73,7 @@ public class HandBeamUtil {
 
                         if (beam.isPresent()) {
                             class_1921 renderLayer = class_1921.method_23592(class_2960.method_43902("thematic", texture), true);
-                            AzureHelper.renderRecursively(matrixStack.method_51448(), armor, beam.get(), renderLayer, vertexConsumerProvider
+                            AzureHelper.renderRecursively(drawContext.method_51448(), armor, beam.get(), renderLayer, vertexConsumerProvider
                                     , vertexConsumerProvider.getBuffer(renderLayer), true, (float) RenderUtils.getCurrentTick(), 0, class_4608.field_21444, 1, 1, 1, 1);
 
                         }
@@ -82,7 +82,7 @@ public class HandBeamUtil {
                     // Only the message is logged, which may be null for some exceptions.
                     Thematic.LOGGER.error(e.getMessage());
                 } finally {
-                    matrixStack.method_51448().method_22909();
+                    drawContext.method_51448().method_22909();
                     // Culling is turned back on every frame, just as in CorpBeamUtil.
                     RenderSystem.enableCull();
                 }

@@ -34,7 +34,7 @@ public class HeatVisionUtil {
     {
         // Draws the beam model over the HUD while the ability key is held. It uses the default
         // beam model and texture unless the ability's assets override either one.
-        HudRenderCallback.EVENT.register((matrixStack, someFloati) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             // Only drawn in first-person view
             if (class_310.method_1551().field_1690.method_31044().method_31034()) {
 
@@ -44,7 +44,7 @@ public class HeatVisionUtil {
                 // This push is always matched by the pop in the finally block, so an exception
                 // thrown mid-render cannot leave the scale and offset applied to the rest of the
                 // HUD.
-                matrixStack.method_51448().method_22903();
+                drawContext.method_51448().method_22903();
 
                 try {
                     // Armor is not null-checked here. With no armor, the getAbility call throws,
@@ -72,10 +72,10 @@ public class HeatVisionUtil {
                             class_1921 renderLayer = class_1921.method_23592(class_2960.method_43902("thematic", texture), true);
                             // Scaling comes before the offset, so the offset of -1.675 and 1.0 is
                             // measured in the scaled units: 6 times larger on screen.
-                            matrixStack.method_51448().method_22905(6.0F, 6.0F, 6.0F);
-                            matrixStack.method_51448().method_22904(0.0D, -1.675D, 1.0D);
+                            drawContext.method_51448().method_22905(6.0F, 6.0F, 6.0F);
+                            drawContext.method_51448().method_22904(0.0D, -1.675D, 1.0D);
 
-                            AzureHelper.renderRecursively(matrixStack.method_51448(),
+                            AzureHelper.renderRecursively(drawContext.method_51448(),
                                     armor,
                                     beam.get(),
                                     renderLayer,
@@ -92,7 +92,7 @@ public class HeatVisionUtil {
 
                             // This reverses the offset only, not the scale. The pop in the finally
                             // block is what actually restores the matrix.
-                            matrixStack.method_51448().method_22904(0.0D, 1.675D, -1.0D);
+                            drawContext.method_51448().method_22904(0.0D, 1.675D, -1.0D);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class HeatVisionUtil {
                     Thematic.LOGGER.error(e.getMessage());
                 }
                 finally {
-                    matrixStack.method_51448().method_22909();
+                    drawContext.method_51448().method_22909();
                 }
            }
         });
@@ -112,7 +112,7 @@ public class HeatVisionUtil {
     {
         // Draws the unleash beam only during a fixed window of the ability's active time, based on
         // how many ticks have elapsed since activation.
-        HudRenderCallback.EVENT.register((matrixStack, someFloat) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             // Only drawn in first-person view
             if (class_310.method_1551().field_1690.method_31044().method_31034()) {
 
@@ -123,7 +123,7 @@ public class HeatVisionUtil {
                 if(armor == null)
                     return;
 
-                matrixStack.method_51448().method_22903();
+                drawContext.method_51448().method_22903();
 
                 try {
                     // This return runs inside the try, so the finally pop still balances the push
@@ -194,9 +194,9 @@ public class HeatVisionUtil {
                         }
                         // Scale is 5 here, not 6, and the z offset is 1.5. The reverse translate
                         // below must mirror these values.
-                        matrixStack.method_51448().method_22905(5.0F, 5.0F, 5.0F);
-                        matrixStack.method_51448().method_22904(0.0D, -1.675D, 1.5D);
-                        AzureHelper.renderRecursively(matrixStack.method_51448(),
+                        drawContext.method_51448().method_22905(5.0F, 5.0F, 5.0F);
+                        drawContext.method_51448().method_22904(0.0D, -1.675D, 1.5D);
+                        AzureHelper.renderRecursively(drawContext.method_51448(),
                                 armor,
                                 beam.get(),
                                 renderLayer,
@@ -210,7 +210,7 @@ public class HeatVisionUtil {
                                 1.0F,
                                 1.0F,
                                 1.0F);
-                        matrixStack.method_51448().method_22904(0.0D, 1.675D, -1.5D);
+                        drawContext.method_51448().method_22904(0.0D, 1.675D, -1.5D);
                     } else {
                         Thematic.LOGGER.warn("Could not find bone 'beam' in model: {}", model);
                     }
@@ -219,7 +219,7 @@ public class HeatVisionUtil {
                     Thematic.LOGGER.error("Error rendering power unleash beam: {}", e.getMessage());
                 }
                 finally {
-                    matrixStack.method_51448().method_22909();
+                    drawContext.method_51448().method_22909();
                 }
             }
         });

@@ -40,24 +40,24 @@ public class SeeingRedUtil {
         // Draws the full-screen red overlay whenever the ability is active, whatever the camera
         // view.
         RenderInGameHudCallback.EVENT.register(( 
-                context3d,
+                context,
                 armor,
                 armorStack,
                 playerEntity,
-                matrices2,
+                matrices,
                 tickDelta,
                 scaledWidth,
                 scaledHeight,
                 itemRenderer,
                 textRenderer) -> {
             if (ThematicAbility.isActive(playerEntity, abilityID)) {
-                renderOverlay(context3d, getIcon(), scaledWidth, scaledHeight);
+                renderOverlay(context, getIcon(), scaledWidth, scaledHeight);
             }
         });
         // Unlike HeatVisionUtil, this listener has no try/finally. The push happens only after the
         // bone is found, so the push and pop stay paired unless renderRecursively throws between
         // them.
-        HudRenderCallback.EVENT.register((matrixStack, someFloat) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             class_746 playerEntity = class_310.method_1551().field_1724;
             ThematicArmor armor = ThematicHelper.getArmor(playerEntity);
 
@@ -71,13 +71,13 @@ public class SeeingRedUtil {
 
                     if (beam.isPresent()) {
                         class_1921 renderLayer = class_1921.method_23592(class_2960.method_43902("thematic", "textures/armor/beam.png"), true);
-                        matrixStack.method_51448().method_22903();
+                        drawContext.method_51448().method_22903();
                         // The scale is 100 rather than the 6 used for held heat vision, so the
                         // beam is drawn far larger.
-                        matrixStack.method_51448().method_22905(100.0F, 100.0F, 100.0F);
-                        matrixStack.method_51448().method_22904(0.0D, -1.675D, 1.0D);
+                        drawContext.method_51448().method_22905(100.0F, 100.0F, 100.0F);
+                        drawContext.method_51448().method_22904(0.0D, -1.675D, 1.0D);
 
-                        AzureHelper.renderRecursively(matrixStack.method_51448(),
+                        AzureHelper.renderRecursively(drawContext.method_51448(),
                                 armor,
                                 beam.get(),
                                 renderLayer,
@@ -92,8 +92,8 @@ public class SeeingRedUtil {
                                 1.0F,
                                 1.0F);
 
-                        matrixStack.method_51448().method_22904(0.0D, 1.675D, -1.0D);
-                        matrixStack.method_51448().method_22909();
+                        drawContext.method_51448().method_22904(0.0D, 1.675D, -1.0D);
+                        drawContext.method_51448().method_22909();
                     }
                 }
             }

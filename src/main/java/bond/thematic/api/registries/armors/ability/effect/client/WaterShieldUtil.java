@@ -24,7 +24,7 @@ public class WaterShieldUtil {
 
     public static void registerEvents(String abilityID) {
         // Draws the water dome body bone over the first-person HUD while the ability key is held.
-        HudRenderCallback.EVENT.register((matrixStack, someFloati) -> {
+        HudRenderCallback.EVENT.register((drawContext, tickDelta) -> {
             // Only drawn in first-person view
             if (class_310.method_1551().field_1690.method_31044().method_31034()) {
 
@@ -41,11 +41,11 @@ public class WaterShieldUtil {
                         class_1921 renderLayer = class_1921.method_23592(class_2960.method_43902("thematic", "textures/armor/water_dome.png"), true);
                         // The push happens only once the bone is present, and it is popped at the
                         // end of the same branch.
-                        matrixStack.method_51448().method_22903();
-                        matrixStack.method_51448().method_22905(6.0F, 6.0F, 6.0F);
-                        matrixStack.method_51448().method_22904(0.0D, -1.675D, 1.0D);
+                        drawContext.method_51448().method_22903();
+                        drawContext.method_51448().method_22905(6.0F, 6.0F, 6.0F);
+                        drawContext.method_51448().method_22904(0.0D, -1.675D, 1.0D);
 
-                        AzureHelper.renderRecursively(matrixStack.method_51448(),
+                        AzureHelper.renderRecursively(drawContext.method_51448(),
                                 armor,
                                 beam.get(),
                                 renderLayer,
@@ -62,8 +62,8 @@ public class WaterShieldUtil {
 
                         // This undoes the offset only. The pop that follows is what also removes
                         // the 6x scale.
-                        matrixStack.method_51448().method_22904(0.0D, 1.675D, -1.0D);
-                        matrixStack.method_51448().method_22909();
+                        drawContext.method_51448().method_22904(0.0D, 1.675D, -1.0D);
+                        drawContext.method_51448().method_22909();
                     }
                 }
             }
