@@ -368,7 +368,7 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
         return this.field_6011.method_12789(FUEL);
     }
 
-    public void eject(class_1657 player, int delayTicks) {
+    public void eject(class_1657 player, int delaySeconds) {
         player.method_5848();
         var playerPos = this.method_19538().method_1031(0, 3, 0);
         player.method_23327(playerPos.field_1352, playerPos.field_1351, playerPos.field_1350);
@@ -378,8 +378,8 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
         this.setPotentialOwner(null);
         this.setAutonomous();
         this.ejectingPlayer = player;
-        // delayTicks is in seconds; eject(player, 1) gives 20 ticks before the vehicle is removed.
-        this.ejectTimer = delayTicks * 20; // 20 ticks per second
+        // eject(player, 1) gives 20 ticks before the vehicle is removed.
+        this.ejectTimer = delaySeconds * 20; // 20 ticks per second
     }
 
     private void handleCollisionDamage() {
