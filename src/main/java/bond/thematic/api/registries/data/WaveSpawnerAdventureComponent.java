@@ -172,15 +172,15 @@ public class WaveSpawnerAdventureComponent implements ComponentV3, AutoSyncedCom
         BlockEntityWaveSpawner foundSpawner = null;
 
         // Iterate through chunks around player
-        for (int dx = playerChunkX - chunkRadius; dx <= playerChunkX + chunkRadius; dx++) {
-            for (int dz = playerChunkZ - chunkRadius; dz <= playerChunkZ + chunkRadius; dz++) {
+        for (int chunkX = playerChunkX - chunkRadius; chunkX <= playerChunkX + chunkRadius; chunkX++) {
+            for (int chunkZ = playerChunkZ - chunkRadius; chunkZ <= playerChunkZ + chunkRadius; chunkZ++) {
                 // Loaded-chunk check first so the lookup below never forces a chunk to load or
                 // generate.
-                if (!world.method_14178().method_12123(dx, dz)) {
+                if (!world.method_14178().method_12123(chunkX, chunkZ)) {
                     continue; // Skip unloaded chunks
                 }
 
-                class_2818 chunk = world.method_8497(dx, dz);
+                class_2818 chunk = world.method_8497(chunkX, chunkZ);
                 if (chunk == null) continue;
 
                 for (Map.Entry<class_2338, class_2586> entry : chunk.method_12214().entrySet()) {

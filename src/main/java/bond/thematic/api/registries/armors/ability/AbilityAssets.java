@@ -20,7 +20,7 @@ public final class AbilityAssets {
             Codec.STRING.optionalFieldOf("model", "null").forGetter(assets -> assets.model),
             Codec.STRING.optionalFieldOf("anim", "null").forGetter(assets -> assets.anim),
             class_2960.field_25139.optionalFieldOf("sound", new class_2960("")).forGetter(assets -> assets.sound),
-            Codec.STRING.optionalFieldOf("particle", "null").forGetter(option -> option.particle)
+            Codec.STRING.optionalFieldOf("particle", "null").forGetter(assets -> assets.particle)
     ).apply(instance, AbilityAssets::new));
 
     private String texture;

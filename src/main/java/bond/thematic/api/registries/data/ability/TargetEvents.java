@@ -25,13 +25,13 @@ public class TargetEvents {
                 // The packed RGB int is unpacked into 0..1 components. For example, 0xFF0000
                 // becomes (1, 0, 0).
                 class_243 color = class_243.method_24457(lockTargetComponent.targetColor); // Convert int to Vec3d
-                Vector3f hm = color.method_46409();
+                Vector3f rgb = color.method_46409();
                 double particleX = target.method_23317();
                 double particleY = target.method_23318() + target.method_17682() + 0.5;
                 double particleZ = target.method_23321();
                 class_243 velocity = new class_243(0, -0.25, 0);
                 class_310.method_1551().field_1713.method_3056(
-                    new class_2390(hm, 1.0f),
+                    new class_2390(rgb, 1.0f),
                     particleX, particleY, particleZ,
                     velocity.field_1352, velocity.field_1351, velocity.field_1350);
             }

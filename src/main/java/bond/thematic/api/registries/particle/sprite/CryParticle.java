@@ -55,10 +55,10 @@ public class CryParticle extends class_4003 {
     public record Factory(class_4002 spriteProvider) implements class_707<class_2400> {
         @Override
         public CryParticle method_3090(class_2400 parameters, class_638 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-            CryParticle coloredSmokeParticle = new CryParticle(world, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
-            coloredSmokeParticle.method_3083(0.6F);
-            coloredSmokeParticle.method_18140(spriteProvider);
-            return coloredSmokeParticle;
+            CryParticle particle = new CryParticle(world, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
+            particle.method_3083(0.6F);
+            particle.method_18140(spriteProvider);
+            return particle;
         }
     }
 }

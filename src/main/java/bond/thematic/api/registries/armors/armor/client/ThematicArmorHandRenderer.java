@@ -287,7 +287,7 @@ public class ThematicArmorHandRenderer extends GeoArmorRenderer<ThematicArmor> {
                 return;
             }
 
-            class_1921 texture = this.getRenderType(
+            class_1921 renderType = this.getRenderType(
                     this.animatable,
                     this.getTextureLocation(this.animatable),
                     bufferSource,
@@ -297,16 +297,16 @@ public class ThematicArmorHandRenderer extends GeoArmorRenderer<ThematicArmor> {
             // Shocked entities occasionally flicker with an energy swirl layer
             if (livingEntity.method_6059(ThematicStatusEffects.SHOCK) && this.random.nextInt(9) == 1) {
                 // Energy swirl layer reusing the armor texture, scrolled by offsets 45, 45.
-                texture = class_1921.method_23018(
+                renderType = class_1921.method_23018(
                         getTextureLocation(this.animatable),
                         45, 45
                 );
             }
 
-            if (texture != null) {
+            if (renderType != null) {
                 // The buffer is rebuilt from the chosen render type without glint; if the entity
                 // is not living, the caller's buffer is used as is.
-                buffer = class_918.method_27952(bufferSource, texture, false, false);
+                buffer = class_918.method_27952(bufferSource, renderType, false, false);
             }
         }
 
