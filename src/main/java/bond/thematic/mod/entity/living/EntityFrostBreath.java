@@ -20,7 +20,7 @@ public class EntityFrostBreath extends EntityBeam {
     }
 
     public EntityFrostBreath(class_1937 world, class_1657 owner, float damage) {
-        super(EntityRegistry.FROST_BREATH, world, owner, damage, List.of(AbilityEffectRegistry.GENERIC_EFFECT, AbilityEffectRegistry.FROZEN_EFFECT, AbilityEffectRegistry.DISTINGUISH_EFFECT));
+        super(EntityRegistry.FROST_BREATH, world, owner, damage, List.of(AbilityEffectRegistry.GENERIC_EFFECT, AbilityEffectRegistry.FROZEN_EFFECT, AbilityEffectRegistry.EXTINGUISH_EFFECT));
         this.particle = class_2398.field_11204;
         this.lifetime = 10;
     }

@@ -46,7 +46,7 @@ public class ExtinguisherItem extends UtilityConstructItem {
 				user,
 				class_2398.field_11228,
 				0.01f, 0.1f, 120, 1.25f,
-				AbilityEffectRegistry.DISTINGUISH_EFFECT,
+				AbilityEffectRegistry.EXTINGUISH_EFFECT,
 				AbilityEffectRegistry.PUSH_EFFECT
 		);
 

@@ -59,7 +59,7 @@ public class AbilitySuperBreath extends ThematicAbility {
             // longer the breath is held.
             shootParticle(playerEntity, class_2398.field_11228, 0.01f, (float) ((ThematicHelper.getAttack(playerEntity) / 99f) + (damage(playerEntity) *
                     getCooldown(playerEntity))), 120, 1.5f, AbilityEffectRegistry.GENERIC_EFFECT,
-                    AbilityEffectRegistry.DISTINGUISH_EFFECT
+                    AbilityEffectRegistry.EXTINGUISH_EFFECT
                     , AbilityEffectRegistry.PUSH_EFFECT
             );
 

@@ -23,8 +23,8 @@ public class AbilityWaterBeam extends AbilityHandBeam {
     public void createLaser(class_1657 playerEntity) {
         List<AbilityEffect> effects = new ArrayList<>();
         effects.add(AbilityEffectRegistry.GENERIC_EFFECT);
-        effects.add(AbilityEffectRegistry.DISTINGUISH_EFFECT);
-        // Water and distinguish effects are added to the generic damage effect; order follows the
+        effects.add(AbilityEffectRegistry.EXTINGUISH_EFFECT);
+        // Water and extinguish effects are added to the generic damage effect; order follows the
         // list passed to the beam.
         effects.add(AbilityEffectRegistry.WATER_EFFECT);
         EntityBeam laser = new EntityBeam(playerEntity.method_37908(), playerEntity,

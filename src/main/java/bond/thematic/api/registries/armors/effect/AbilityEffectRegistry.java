@@ -45,7 +45,7 @@ public class AbilityEffectRegistry {
     };
 
     /** Puts out the target and the fire at the spot. */
-    public static final AbilityEffect DISTINGUISH_EFFECT = new AbilityEffect() {
+    public static final AbilityEffect EXTINGUISH_EFFECT = new AbilityEffect() {
         @Override
         public void effect(class_1937 world, class_2338 pos) {
             if (world.method_8320(pos).method_27852(class_2246.field_10036)) world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
