@@ -92,9 +92,8 @@ public class SuitBenchComponent implements AutoSyncedComponent {
 
         // The recipe type is fetched from the registry by id and cast without a check; the cast
         // holds only while that id stays registered to SuitRecipe.
-        class_3956<?> untyped = (class_3956<?>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
         @SuppressWarnings("unchecked")
-        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) untyped;
+        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
 
         Collection<SuitRecipe> allSuitRecipes = manager.method_30027(typedSuitBench);
         for (SuitRecipe recipe : allSuitRecipes) {
@@ -122,9 +121,8 @@ public class SuitBenchComponent implements AutoSyncedComponent {
             return Optional.empty();
         }
 
-        class_3956<?> untyped = (class_3956<?>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
         @SuppressWarnings("unchecked")
-        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) untyped;
+        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
 
         Collection<SuitRecipe> allSuitRecipes = manager.method_30027(typedSuitBench);
         for (SuitRecipe recipe : allSuitRecipes) {
@@ -153,9 +151,8 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         // network handler.
         if (manager == null) return Collections.emptyList();
 
-        class_3956<?> untyped = (class_3956<?>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
         @SuppressWarnings("unchecked")
-        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) untyped;
+        class_3956<SuitRecipe> typedSuitBench = (class_3956<SuitRecipe>) class_7923.field_41188.method_10223(Constants.SUIT_BENCH_RECIPES);
 
         Collection<SuitRecipe> allSuitRecipes = manager.method_30027(typedSuitBench);
         final String finalSearch = isTierSearch ? "" : search;
@@ -267,7 +264,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         if (altStack.method_7960()) {
             Thematic.LOGGER.debug("Alt slot is empty; clearing output slot #10 if present.");
             // Slot 10 is treated as the output slot while the alt slot is empty.
-            handler.getInventory().method_5441(10);
+            handler.getInventory().method_5441(SuitBenchScreenHandler.OUTPUT_SLOT);
         }
 
         if (altStack.method_7909() instanceof ThematicArmor) {
@@ -308,7 +305,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         for (class_1799 required : currentRecipe.getRequirements()) {
             handler.removeStack(required.method_7909(), required.method_7947());
         }
-        handler.getInventory().method_5441(11);
+        handler.getInventory().method_5441(SuitBenchScreenHandler.ALT_SLOT);
     }
 
     /**

@@ -44,7 +44,7 @@ public class ThematicKeybind {
     }
     public void registerEvent() {
         // hold abilities: report the key state every tick
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             class_746 clientPlayerEntity = client.field_1724;
             if (clientPlayerEntity == null) return;
             ThematicArmor tArmor = ThematicHelper.getArmor(class_310.method_1551().field_1724);
@@ -91,13 +91,12 @@ public class ThematicKeybind {
             // Sent each tick while any hold ability is bound, carrying whether the key is down so
             // the server sees both press and release.
             if (!abilities.isEmpty()) {
-                C2SAbility C2SAbility = new C2SAbility(this.keyBinding.method_1434(), abilities);
-                Thematic.THEMATIC_NETWORK.clientHandle().send(C2SAbility);
+                Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(this.keyBinding.method_1434(), abilities));
             }
         });
 
         // press abilities: fire once per key press
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Each queued press is handled separately, so several taps in one tick fire several
             // times.
             while (this.keyBinding.method_1436()) {
@@ -148,8 +147,7 @@ public class ThematicKeybind {
                 }
                 // Only abilities that actually fired are reported, always as pressed.
                 if (!abilities.isEmpty()) {
-                    C2SAbility C2SAbility = new C2SAbility(true, abilities);
-                    Thematic.THEMATIC_NETWORK.clientHandle().send(C2SAbility);
+                    Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SAbility(true, abilities));
                 }
             }
         });
