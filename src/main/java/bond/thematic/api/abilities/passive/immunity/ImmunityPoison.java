@@ -12,8 +12,8 @@ public class ImmunityPoison extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
-        super.tick(playerEntity, armorStack, isCommand);
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
+        super.tick(playerEntity, armorStack, tickCooldown);
         if(hasAbility(playerEntity, getId())) {
             // Removal runs every tick while the ability is held, so the effect is stripped again
             // each time it is reapplied; without the ability nothing is removed.

@@ -54,8 +54,8 @@ public class AbilityInventorySelect extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
-        super.tick(playerEntity, armorStack, isCommand);
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
+        super.tick(playerEntity, armorStack, tickCooldown);
 
         // Replaces an inventory that exists but is uninitialized with a fresh one of the
         // configured size; an initialized inventory is left as is.

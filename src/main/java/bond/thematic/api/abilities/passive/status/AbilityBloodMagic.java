@@ -18,8 +18,8 @@ public class AbilityBloodMagic extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
-        super.tick(playerEntity, armorStack, isCommand);
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
+        super.tick(playerEntity, armorStack, tickCooldown);
 
         // The client only draws particles around the stored victim and returns; damage and
         // cooldown bookkeeping happen only on the server.

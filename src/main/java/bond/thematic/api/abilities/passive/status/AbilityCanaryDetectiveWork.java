@@ -19,8 +19,8 @@ public class AbilityCanaryDetectiveWork extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
-        super.tick(playerEntity, armorStack, isCommand);
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
+        super.tick(playerEntity, armorStack, tickCooldown);
         if(isActive(playerEntity, getId())){
             // A 30-tick effect refreshed each tick keeps it running without a gap and lets it
             // lapse soon after the ability ends.

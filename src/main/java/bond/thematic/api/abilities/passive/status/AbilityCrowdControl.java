@@ -25,7 +25,7 @@ public class AbilityCrowdControl extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
         if(playerEntity.method_37908().field_9236) return;
         // When the active timer runs out the ability is switched off and the counter is reset to
         // the cooldown; returning skips targeting on that tick.

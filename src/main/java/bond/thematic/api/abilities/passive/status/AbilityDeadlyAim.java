@@ -29,7 +29,7 @@ public class AbilityDeadlyAim extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
         if(playerEntity.method_37908().field_9236) return;
         if(isBlocked(playerEntity)) return;
 

@@ -15,8 +15,8 @@ public class AbilityDetectiveWork extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
-        super.tick(playerEntity, armorStack, isCommand);
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
+        super.tick(playerEntity, armorStack, tickCooldown);
         if(isActive(playerEntity, getId())){
             // A 40-tick effect refreshed every tick lasts without a gap and fades two seconds
             // after the ability ends.

@@ -37,7 +37,7 @@ public class AbilityDoubleArrow extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
         // No super.tick here, so the only tick work is the shared active-timer handling; the
         // second arrow is shot by the listener in serverEvents while the ability is active.
         temporarilyActive(playerEntity,this);

@@ -12,8 +12,8 @@ public class AbilityEnhancedSwimming extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isCommand) {
-        super.tick(playerEntity, armorStack, isCommand);
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
+        super.tick(playerEntity, armorStack, tickCooldown);
         if(isActive(playerEntity, getId())){
             double lookY = playerEntity.method_5720().field_1351;
             double lookX = playerEntity.method_5720().field_1352;

@@ -48,7 +48,7 @@ public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnima
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean isReleased) {
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
         // The effective limit starts at duration(playerEntity) and grows by a quarter while an
         // absorption ability is active.
         int cooldown = duration(playerEntity);

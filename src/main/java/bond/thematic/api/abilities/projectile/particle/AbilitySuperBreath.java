@@ -24,7 +24,7 @@ public class AbilitySuperBreath extends ThematicAbility {
     }
 
     @Override
-    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean active) {
+    public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
         int cooldown = duration(playerEntity);
         // Unlike heat vision, a blocked super breath returns early and neither fires nor recovers.
         if (isBlocked(playerEntity)) return;
