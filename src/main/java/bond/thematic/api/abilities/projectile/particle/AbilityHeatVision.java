@@ -33,8 +33,8 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
  */
 public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnimation {
 
-    public AbilityHeatVision(String id, AbilityType AbilityType) {
-        super(id, AbilityType);
+    public AbilityHeatVision(String id, AbilityType type) {
+        super(id, type);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class AbilityIceVision extends AbilityHeatVision {
     /**
      * Reuses the heat vision tick and timing; only assets and the beam effects differ.
      */
-    public AbilityIceVision(String id, ThematicAbility.AbilityType AbilityType) {
-        super(id, AbilityType);
+    public AbilityIceVision(String id, ThematicAbility.AbilityType type) {
+        super(id, type);
         AbilityAssets assets = new AbilityAssets();
         // Asset paths replace the inherited ones so the beam renders with the ice texture and
         // model.

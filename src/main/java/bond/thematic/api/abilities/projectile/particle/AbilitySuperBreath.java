@@ -19,8 +19,8 @@ import net.minecraft.class_3545;
 
 public class AbilitySuperBreath extends ThematicAbility {
 
-    public AbilitySuperBreath(String id, AbilityType AbilityType) {
-        super(id, AbilityType);
+    public AbilitySuperBreath(String id, AbilityType type) {
+        super(id, type);
     }
 
     @Override
