@@ -51,20 +51,20 @@ public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnima
     public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
         // The effective limit starts at duration(playerEntity) and grows by a quarter while an
         // absorption ability is active.
-        int cooldown = duration(playerEntity);
+        int limit = duration(playerEntity);
         // A blocked heat vision returns early and neither fires nor recovers.
         if (isBlocked(playerEntity)) return;
-        boolean solar_ab = ThematicAbility.isActive(playerEntity, "solar_absorption");
-        boolean lunar_ab = ThematicAbility.isActive(playerEntity, "lunar_absorption");
+        boolean solarAbsorptionActive = ThematicAbility.isActive(playerEntity, "solar_absorption");
+        boolean lunarAbsorptionActive = ThematicAbility.isActive(playerEntity, "lunar_absorption");
 
-        if (solar_ab || lunar_ab) {
+        if (solarAbsorptionActive || lunarAbsorptionActive) {
             // Cast to int truncates the bonus: with duration 8 the limit becomes 8 + 2 = 10, with
             // 3 it becomes 3 + 0 = 3.
-            cooldown = cooldown + (int) (cooldown * 0.25f);
+            limit = limit + (int) (limit * 0.25f);
         }
         // Once the cooldown reaches the limit the hold is released, so the beam stops even if the
         // key is still down.
-        if (getCooldown(playerEntity) >= cooldown) {
+        if (getCooldown(playerEntity) >= limit) {
             ThematicAbility.stopHolding(playerEntity, getId());
         }
         if (ThematicAbility.isHeldDown(playerEntity, getId())) {
@@ -90,9 +90,9 @@ public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnima
 
             // Solar absorption fills the cooldown fastest (5 per tick), then lunar (4), then the
             // base rate (3).
-            if (solar_ab) {
+            if (solarAbsorptionActive) {
                 incrementCooldown(playerEntity, 5);
-            } else if (lunar_ab) {
+            } else if (lunarAbsorptionActive) {
                 incrementCooldown(playerEntity, 4);
             } else {
                 incrementCooldown(playerEntity, 3);
@@ -100,7 +100,7 @@ public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnima
         } else {
             // Recovery is paused while super breath or frost breath is held, unless an absorption
             // ability is active.
-            if (solar_ab || lunar_ab || !(ThematicAbility.isHeldDown(playerEntity, "super_breath") || ThematicAbility.isHeldDown(playerEntity, "frost_breath"))) {
+            if (solarAbsorptionActive || lunarAbsorptionActive || !(ThematicAbility.isHeldDown(playerEntity, "super_breath") || ThematicAbility.isHeldDown(playerEntity, "frost_breath"))) {
                 if (playerEntity.method_37908().field_9236) {
                     BarComponent barComponent = EntityComponents.BAR.get(playerEntity);
                     if (barComponent.getCurrentlySelectedBar() == BarType.HEAT_VISION) {
@@ -109,9 +109,9 @@ public class AbilityHeatVision extends ThematicAbility implements TwoHandedAnima
                 }
                 // Base recovery is one step per tick; solar adds 4 more and lunar 2 more.
                 decrementCooldown(playerEntity);
-                if (solar_ab) {
+                if (solarAbsorptionActive) {
                     decrementCooldown(playerEntity, 4);
-                } else if (lunar_ab) {
+                } else if (lunarAbsorptionActive) {
                     decrementCooldown(playerEntity, 2);
                 }
             }

@@ -25,16 +25,16 @@ public class AbilitySuperBreath extends ThematicAbility {
 
     @Override
     public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
-        int cooldown = duration(playerEntity);
+        int limit = duration(playerEntity);
         // Unlike heat vision, a blocked super breath returns early and neither fires nor recovers.
         if (isBlocked(playerEntity)) return;
-        boolean solar_ab = ThematicAbility.isActive(playerEntity, "solar_absorption");
-        boolean lunar_ab = ThematicAbility.isActive(playerEntity, "lunar_absorption");
-        if (solar_ab || lunar_ab) {
+        boolean solarAbsorptionActive = ThematicAbility.isActive(playerEntity, "solar_absorption");
+        boolean lunarAbsorptionActive = ThematicAbility.isActive(playerEntity, "lunar_absorption");
+        if (solarAbsorptionActive || lunarAbsorptionActive) {
             // Truncating cast: a limit of 8 becomes 10, while a limit below 4 gains nothing.
-            cooldown = cooldown + (int) (cooldown * 0.25f);
+            limit = limit + (int) (limit * 0.25f);
         }
-        if (getCooldown(playerEntity) >= cooldown) {
+        if (getCooldown(playerEntity) >= limit) {
             ThematicAbility.stopHolding(playerEntity, getId());
         }
 
@@ -48,8 +48,8 @@ public class AbilitySuperBreath extends ThematicAbility {
                 barComponent.setText(class_2561.method_30163(""));
                 // Copied into an effectively final local so the lambda can capture the
                 // absorption-adjusted limit.
-                int finalCooldown = cooldown;
-                barComponent.setBarBoundsSupplier(BarType.SUPER_BREATH, () -> new class_3545<>(0, finalCooldown));
+                int finalLimit = limit;
+                barComponent.setBarBoundsSupplier(BarType.SUPER_BREATH, () -> new class_3545<>(0, finalLimit));
                 barComponent.setCurrentlySelectedBar(BarType.SUPER_BREATH);
 
             }
@@ -63,8 +63,8 @@ public class AbilitySuperBreath extends ThematicAbility {
                     , AbilityEffectRegistry.PUSH_EFFECT
             );
 
-            // Absorption is read again here rather than reusing solar_ab and lunar_ab; solar fills
-            // 3 per tick, lunar 2, otherwise 1.
+            // Absorption is read again here rather than reusing solarAbsorptionActive and
+            // lunarAbsorptionActive; solar fills 3 per tick, lunar 2, otherwise 1.
             if (ThematicAbility.isActive(playerEntity, "solar_absorption")) {
                 incrementCooldown(playerEntity, 3);
             } else if (ThematicAbility.isActive(playerEntity, "lunar_absorption")) {
@@ -75,7 +75,7 @@ public class AbilitySuperBreath extends ThematicAbility {
         } else {
             // Recovery pauses while heat vision or frost breath is held, unless an absorption
             // ability is active.
-            if (solar_ab || lunar_ab || !(ThematicAbility.isHeldDown(playerEntity, "heat_vision") || ThematicAbility.isHeldDown(playerEntity, "frost_breath"))) {
+            if (solarAbsorptionActive || lunarAbsorptionActive || !(ThematicAbility.isHeldDown(playerEntity, "heat_vision") || ThematicAbility.isHeldDown(playerEntity, "frost_breath"))) {
                 if (playerEntity.method_37908().field_9236) {
                     BarComponent barComponent = EntityComponents.BAR.get(playerEntity);
                     if (barComponent.getCurrentlySelectedBar() == BarType.SUPER_BREATH) {
@@ -85,11 +85,11 @@ public class AbilitySuperBreath extends ThematicAbility {
                 }
 
                 decrementCooldown(playerEntity);
-                if (solar_ab) {
+                if (solarAbsorptionActive) {
                     // Solar recovers three steps per tick in total, lunar two and the base one.
                     decrementCooldown(playerEntity);
                     decrementCooldown(playerEntity);
-                } else if (lunar_ab) {
+                } else if (lunarAbsorptionActive) {
                     decrementCooldown(playerEntity);
                 }
             }
