@@ -27,11 +27,11 @@ public class AbilityCanaryCry extends ParticleSpray {
         // The projectile is spawned only on the logical server; the client would otherwise create
         // a ghost entity.
         if (!playerEntity.method_37908().field_9236) {
-            EntityCanaryCry entityTentacle = new EntityCanaryCry(playerEntity.method_37908(), playerEntity, false);
+            EntityCanaryCry cry = new EntityCanaryCry(playerEntity.method_37908(), playerEntity, false);
             // Fired along the player's pitch and yaw at speed 5 with zero inaccuracy, so the cry
             // travels exactly where the player looks.
-            entityTentacle.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 5f, 0);
-            playerEntity.method_37908().method_8649(entityTentacle);
+            cry.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 5f, 0);
+            playerEntity.method_37908().method_8649(cry);
         }
 
         // nextInt(10) == 1 plays the sound on about one call in ten, keeping a held spray from

@@ -20,13 +20,13 @@ public class AbilityFlashbang extends AbilityGrenade {
         if (getCooldown(playerEntity) <= 0) {
             setCooldown(playerEntity, cooldown(playerEntity));
 
-            EntityFlashbang teethEntity = new EntityFlashbang(playerEntity.method_37908(), playerEntity);
+            EntityFlashbang flashbang = new EntityFlashbang(playerEntity.method_37908(), playerEntity);
             // Sets the owner so hits and effects are credited to the thrower.
-            teethEntity.method_7432(playerEntity);
-            teethEntity.method_33574(playerEntity.method_33571());
+            flashbang.method_7432(playerEntity);
+            flashbang.method_33574(playerEntity.method_33571());
             // Speed 2.85 is a little under the grenade's 3.
-            teethEntity.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 2.85f, 1);
-            playerEntity.method_37908().method_8649(teethEntity);
+            flashbang.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 2.85f, 1);
+            playerEntity.method_37908().method_8649(flashbang);
         }
     }
 

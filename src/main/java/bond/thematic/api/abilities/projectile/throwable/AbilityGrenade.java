@@ -21,12 +21,12 @@ public class AbilityGrenade extends ThematicAbility {
             // Cooldown is set before spawning, so a press during the same tick cannot throw twice.
             setCooldown(playerEntity, cooldown(playerEntity));
 
-            EntityGrenade teethEntity = new EntityGrenade(playerEntity.method_37908(), playerEntity);
-            teethEntity.method_7432(playerEntity);
-            teethEntity.method_33574(playerEntity.method_33571());
+            EntityGrenade grenade = new EntityGrenade(playerEntity.method_37908(), playerEntity);
+            grenade.method_7432(playerEntity);
+            grenade.method_33574(playerEntity.method_33571());
             // Speed 3, inaccuracy 1: a lobbed, loosely aimed throw.
-            teethEntity.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 3, 1);
-            playerEntity.method_37908().method_8649(teethEntity);
+            grenade.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 3, 1);
+            playerEntity.method_37908().method_8649(grenade);
         }
     }
 

@@ -34,11 +34,11 @@ public class AbilityHurricaneBow extends ThematicAbility {
         if(playerEntity.method_37908().field_9236) return;
 
         class_1799 weapon = playerEntity.method_31548().method_7391();
-        if(weapon == null || !(weapon.method_7909() instanceof ThematicBowItem mace)) {
+        if(weapon == null || !(weapon.method_7909() instanceof ThematicBowItem bow)) {
             return;
         }
 
-        mace.triggerAnim(playerEntity, GeoItem.getOrAssignId(weapon, (class_3218) playerEntity.method_37908()), "bow_controller", "hurricane");
+        bow.triggerAnim(playerEntity, GeoItem.getOrAssignId(weapon, (class_3218) playerEntity.method_37908()), "bow_controller", "hurricane");
 
         // Only the horizontal look components are used; the vertical launch is a fixed value.
         class_243 direction = playerEntity.method_5720();

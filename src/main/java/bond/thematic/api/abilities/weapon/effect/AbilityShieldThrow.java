@@ -36,8 +36,8 @@ public class AbilityShieldThrow extends ThematicAbility {
 
         // Only a WWShield can be thrown, even though isBlocked accepts any ThematicShield.
         if(weapon.method_7909() instanceof WWShield wwShield) {
-            EntityShieldThrown tridentEntity = (EntityShieldThrown) wwShield.createThrowable(world, weapon, playerEntity);
-            tridentEntity.throwShield(playerEntity, weapon);
+            EntityShieldThrown thrownShield = (EntityShieldThrown) wwShield.createThrowable(world, weapon, playerEntity);
+            thrownShield.throwShield(playerEntity, weapon);
             // The stack is removed only after the thrown entity has been given it.
             playerEntity.method_31548().method_7378(weapon);
             // The cooldown starts only when a throw actually happened.
