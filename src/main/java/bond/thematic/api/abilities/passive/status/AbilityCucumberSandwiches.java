@@ -49,10 +49,10 @@ public class AbilityCucumberSandwiches extends ThematicAbility {
         chunkPlayers.addAll(serverWorld.method_18464(class_4051.field_18092, playerEntity, chunk));
         for (class_1657 entity : chunkPlayers) {
             if (entity == playerEntity) continue;
-            ThematicArmor armor1 = ThematicHelper.getArmor(entity);
+            ThematicArmor otherArmor = ThematicHelper.getArmor(entity);
             // Only players wearing armor of the caster's collection receive the effect; the caster
             // was already handled above.
-            if(armor1 == null || armor1.getCollection() == null || !armor1.getCollection().equals(armor.getCollection())) continue;
+            if(otherArmor == null || otherArmor.getCollection() == null || !otherArmor.getCollection().equals(armor.getCollection())) continue;
             entity.method_6092(new class_1293(ThematicStatusEffects.field_5924, duration(playerEntity), amplifier(playerEntity)));
             if(ThematicParticleSystems.DOME_PARTICLE_SYSTEM != null) ThematicParticleSystems.DOME_PARTICLE_SYSTEM.spawn(serverWorld, entity.method_19538(), data);
         }

@@ -19,12 +19,12 @@ public class AbilityBoxingGlove extends AbilityEquipItemCustom {
     }
 
     @Override
-    public void toggleOnEvent(class_1309 playerEntity) {
-        super.toggleOnEvent(playerEntity);
+    public void toggleOnEvent(class_1309 livingEntity) {
+        super.toggleOnEvent(livingEntity);
 
-        if (playerEntity instanceof class_1657 playerEntity1) {
+        if (livingEntity instanceof class_1657 player) {
             // The true flag shows the hint on the action bar instead of in chat.
-            playerEntity1.method_7353(class_2561.method_30163("Right click to use your boxing glove!"), true);
+            player.method_7353(class_2561.method_30163("Right click to use your boxing glove!"), true);
         }
     }
 

@@ -18,12 +18,12 @@ public class AbilityDeployTaser extends AbilityEquipItemCustom {
     }
 
     @Override
-    public void toggleOnEvent(class_1309 playerEntity) {
-        super.toggleOnEvent(playerEntity);
+    public void toggleOnEvent(class_1309 livingEntity) {
+        super.toggleOnEvent(livingEntity);
 
-        if (playerEntity instanceof class_1657 playerEntity1) {
+        if (livingEntity instanceof class_1657 player) {
             // Action-bar hint, shown only when the toggling entity is a player.
-            playerEntity1.method_7353(class_2561.method_30163("Right click to use taser!"), true);
+            player.method_7353(class_2561.method_30163("Right click to use taser!"), true);
         }
     }
 
