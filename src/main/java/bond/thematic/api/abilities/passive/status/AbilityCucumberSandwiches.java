@@ -43,11 +43,11 @@ public class AbilityCucumberSandwiches extends ThematicAbility {
         playerEntity.method_6092(new class_1293(ThematicStatusEffects.field_5924, duration(playerEntity), amplifier(playerEntity)));
         if(ThematicParticleSystems.DOME_PARTICLE_SYSTEM != null) ThematicParticleSystems.DOME_PARTICLE_SYSTEM.spawn(serverWorld, playerEntity.method_19538(), data);
 
-        class_238 chunk = playerEntity.method_5829().method_1014(range(playerEntity));
+        class_238 area = playerEntity.method_5829().method_1014(range(playerEntity));
         // Players in the range box are copied into a set, so the loop works on a fixed snapshot.
-        Set<class_1657> chunkPlayers = ConcurrentHashMap.newKeySet();
-        chunkPlayers.addAll(serverWorld.method_18464(class_4051.field_18092, playerEntity, chunk));
-        for (class_1657 entity : chunkPlayers) {
+        Set<class_1657> nearbyPlayers = ConcurrentHashMap.newKeySet();
+        nearbyPlayers.addAll(serverWorld.method_18464(class_4051.field_18092, playerEntity, area));
+        for (class_1657 entity : nearbyPlayers) {
             if (entity == playerEntity) continue;
             ThematicArmor otherArmor = ThematicHelper.getArmor(entity);
             // Only players wearing armor of the caster's collection receive the effect; the caster

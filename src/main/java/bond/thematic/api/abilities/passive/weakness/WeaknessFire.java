@@ -78,24 +78,24 @@ public class WeaknessFire extends ThematicAbility
         // The scan covers every block position in the hitbox grown by range, so its cost grows
         // with the cube of the range.
         class_238 box = playerEntity.method_5829().method_1014(range(playerEntity));
-        List<class_2338> states = class_2338.method_29715(box).toList();
-        class_2338 kryptBlock = null;
+        List<class_2338> positions = class_2338.method_29715(box).toList();
+        class_2338 fireBlock = null;
 
-        for (class_2338 pos : states)
+        for (class_2338 pos : positions)
         {
             class_2680 state = playerEntity.method_37908().method_8320(pos);
             // Stops at the first matching block, so at most one block per tick can be broken
             // below.
             if (state.method_26204().equals(class_2246.field_10164) || state.method_26204().equals(class_2246.field_10036))
             {
-                kryptBlock = pos;
+                fireBlock = pos;
                 break;
             }
         }
 
         // A player already stunned is skipped, which keeps the stun from being refreshed before it
         // runs out.
-        if (!playerEntity.method_6059(ThematicStatusEffects.STUN) && kryptBlock != null)
+        if (!playerEntity.method_6059(ThematicStatusEffects.STUN) && fireBlock != null)
         {
             // nextInt(40) == 1 gives roughly a 1 in 40 chance per tick, about every two seconds at
             // 20 ticks per second.
@@ -112,8 +112,8 @@ public class WeaknessFire extends ThematicAbility
                 playerEntity.method_7353(class_2561.method_43471("effect.fire").method_27692(class_124.field_1061), true);
                 // The triggering block is removed only when griefing is allowed at that spot, and
                 // it is not dropped.
-                if (ThematicHelper.canGrief(playerEntity, kryptBlock, false))
-                    playerEntity.method_37908().method_8651(kryptBlock, false, playerEntity);
+                if (ThematicHelper.canGrief(playerEntity, fireBlock, false))
+                    playerEntity.method_37908().method_8651(fireBlock, false, playerEntity);
             }
         }
     }

@@ -52,13 +52,13 @@ public class WeaknessKryptonite extends ThematicAbility
 
         double range = range(playerEntity);
         class_238 box = playerEntity.method_5829().method_1014(range);
-        List<class_2338> states = class_2338.method_29715(box).toList();
+        List<class_2338> positions = class_2338.method_29715(box).toList();
         class_2338 kryptBlock = null;
         // AtomicBoolean because a local written inside the forEach lambda must be effectively
         // final.
         AtomicBoolean isNearKryptPlayer = new AtomicBoolean(false);
 
-        for (class_2338 pos : states)
+        for (class_2338 pos : positions)
         {
             class_2680 state = playerEntity.method_37908().method_8320(pos);
 

@@ -48,9 +48,9 @@ public class AbilityGunMelee extends ThematicAbility {
 
         // The item cooldown progress (0 to 1) is scaled by the gun's rate of fire; for example 0.5
         // progress at rate 6 gives 3, which is below 4, so the gun is locked for 10 ticks.
-        float i = playerEntity.method_7357().method_7905(stack.method_7909(), 0.0f)
+        float scaledProgress = playerEntity.method_7357().method_7905(stack.method_7909(), 0.0f)
                 * ((ItemGun) stack.method_7909()).getRateOfFire();
-        if ((int) i < 4) {
+        if ((int) scaledProgress < 4) {
             playerEntity.method_7357().method_7906(stack.method_7909(), 10);
         }
         long id = GeoItem.getOrAssignId(stack, (class_3218) playerEntity.method_37908());
