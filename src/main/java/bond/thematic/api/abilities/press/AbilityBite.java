@@ -38,9 +38,9 @@ public class AbilityBite extends ThematicAbility
                 float y = random().nextFloat(1.2F, 1.8F);
                 // Faces the player toward a point 1.2 to 1.8 blocks below the target's eye height,
                 // roughly its body.
-                playerEntity.method_5702((closest).method_5671().method_9219(), (closest).method_33571().method_1023(0.0D, (double) y, 0.0D));
-                ((class_1309) closest).method_5643(playerEntity.method_48923().method_48802(playerEntity), (float)this.damage(playerEntity));
-                ((class_1309) closest).method_6092(new class_1293(ThematicStatusEffects.CRIPPLE, this.duration(playerEntity), this.amplifier(playerEntity), false, false, true));
+                playerEntity.method_5702(closest.method_5671().method_9219(), closest.method_33571().method_1023(0.0D, y, 0.0D));
+                closest.method_5643(playerEntity.method_48923().method_48802(playerEntity), (float)this.damage(playerEntity));
+                closest.method_6092(new class_1293(ThematicStatusEffects.CRIPPLE, this.duration(playerEntity), this.amplifier(playerEntity), false, false, true));
                 // The self effect lasts a quarter of the duration; integer division makes
                 // durations under 4 give 0.
                 playerEntity.method_6092(new class_1293(ThematicStatusEffects.field_5924, (this.duration(playerEntity) / 4), this.amplifier(playerEntity), false, false, true));

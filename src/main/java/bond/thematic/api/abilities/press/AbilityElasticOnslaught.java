@@ -59,7 +59,7 @@ public class AbilityElasticOnslaught extends AbilityFistFury {
                     // capture is released before the forced 30 below.
                     if (cooldown != 0 && abilityMalleability instanceof AbilityMalleability malleability) {
                         malleability.setActive(playerEntity, cooldown, true);
-                        ShapeShiftComponent shapeShiftComponent = (ShapeShiftComponent) EntityComponents.SHAPE_SHIFT.get(playerEntity);
+                        ShapeShiftComponent shapeShiftComponent = EntityComponents.SHAPE_SHIFT.get(playerEntity);
                         if (shapeShiftComponent.isCaptured()) shapeShiftComponent.clearCapture();
                     }
 
@@ -76,7 +76,7 @@ public class AbilityElasticOnslaught extends AbilityFistFury {
                     float y = Thematic.random() != null ? Thematic.random().nextFloat(1.2F, 1.8F) : 1.5F;
                     if (closest.method_5671() != null && closest.method_5671().method_9219() != null &&
                             closest.method_33571() != null) {
-                        playerEntity.method_5702((closest).method_5671().method_9219(), (closest).method_33571().method_1023(0.0D, (double) y, 0.0D));
+                        playerEntity.method_5702(closest.method_5671().method_9219(), closest.method_33571().method_1023(0.0D, y, 0.0D));
                     }
 
                     if (Thematic.random() != null && Thematic.random().nextBoolean()) playerEntity.method_23667(playerEntity.method_6058(), true);

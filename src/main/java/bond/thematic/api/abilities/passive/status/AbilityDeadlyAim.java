@@ -4,7 +4,6 @@ import bond.thematic.api.abilities.weapon.ThematicBowItem;
 import bond.thematic.api.registries.armors.ability.DefaultOptions;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
 import bond.thematic.api.registries.data.EntityComponents;
-import bond.thematic.api.registries.data.ability.LockTargetComponent;
 
 import com.vicmatskiv.pointblank.item.GunItem;
 
@@ -48,11 +47,11 @@ public class AbilityDeadlyAim extends ThematicAbility {
 
     @Override
     public boolean isBlocked(class_1309 livingEntity) {
-        class_1297 target = ((LockTargetComponent) EntityComponents.TARGET.get(livingEntity)).getTarget(livingEntity.method_37908());
+        class_1297 target = EntityComponents.TARGET.get(livingEntity).getTarget(livingEntity.method_37908());
         if (target == null) return false;
 
         // Holding a gun (rather than a bow) ignores the range limit
-        if (!(livingEntity.method_6047().method_7909() instanceof ThematicBowItem) && (Object) livingEntity.method_6047().method_7909() instanceof GunItem) return false;
+        if (!(livingEntity.method_6047().method_7909() instanceof ThematicBowItem) && livingEntity.method_6047().method_7909() instanceof GunItem) return false;
 
         float distance = livingEntity.method_5739(target);
         float maxDistance = (float) range(livingEntity);

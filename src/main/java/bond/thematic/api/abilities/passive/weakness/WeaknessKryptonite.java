@@ -83,7 +83,7 @@ public class WeaknessKryptonite extends ThematicAbility
                         // lose one durability point; the break callback plays the main-hand break
                         // animation.
                         if(random().nextInt(30) == 1) {
-                            heldItem.method_7956(1, (class_3222) Objects.requireNonNull(entity), entity2 -> {
+                            heldItem.method_7956(1, Objects.requireNonNull(entity), entity2 -> {
                                 entity2.method_20236(entity2.method_6058());
                             });
                         }

@@ -7,7 +7,6 @@ import bond.thematic.api.util.ThematicHelper;
 import bond.thematic.mod.Thematic;
 
 import net.minecraft.class_1297;
-import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
@@ -51,14 +50,14 @@ public class NthBatarangGadget extends ThematicGadget {
         if (!super.onEntityHit(projectile, attacker, entityHitResult)) return false;
 
         // Only players are affected; any other hit entity returns false.
-        if (!(entityHitResult.method_17782() instanceof class_1657)) return false;
+        if (!(entityHitResult.method_17782() instanceof class_1657 hitPlayer)) return false;
 
         // On the client the hit counts as handled but no cooldowns change, so cooldowns are only
         // changed on the server.
         if (attacker.method_37908().method_8608()) return true;
 
-        ThematicArmor armor = ThematicHelper.getArmor((class_1657) entityHitResult.method_17782());
-        class_1799 armorStack = ThematicHelper.getArmorStack((class_1657) entityHitResult.method_17782());
+        ThematicArmor armor = ThematicHelper.getArmor(hitPlayer);
+        class_1799 armorStack = ThematicHelper.getArmorStack(hitPlayer);
 
         // A player without thematic armor or its stack gets no penalty, and the hit reports false.
         if (armor == null || armorStack == null) return false;
@@ -66,13 +65,12 @@ public class NthBatarangGadget extends ThematicGadget {
         armor.getAbilities().forEach((entry) -> {
             // Add a random amount of cooldown to each ability
             int cooldown = Thematic.random.nextInt(10, 120);
-            entry.incrementCooldown((class_1309) entityHitResult.method_17782(), cooldown);
-            class_1309 livingEntity = (class_1309) entityHitResult.method_17782();
+            entry.incrementCooldown(hitPlayer, cooldown);
             // The total is read back after the increment, so setActive gets the combined value,
             // e.g. 30 already pending plus 50 gives 80.
-            cooldown = entry.getCooldown(livingEntity);
+            cooldown = entry.getCooldown(hitPlayer);
             // The cast assumes that on the server a hit player is a server player entity.
-            ThematicAbility.setActive((class_3222) entityHitResult.method_17782(), entry.getId(), cooldown, false);
+            ThematicAbility.setActive((class_3222) hitPlayer, entry.getId(), cooldown, false);
         });
 
         return true;

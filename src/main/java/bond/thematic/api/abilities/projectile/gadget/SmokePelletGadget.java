@@ -57,10 +57,10 @@ public class SmokePelletGadget extends ThematicGadget {
             // blind entities in a 5-block radius around the entity's impact point
             GadgetUtil.effectCircle(entity.method_37908(), hitResult.method_17784(), 5).forEach((target) -> {
                 // Only affect entities the thrower is allowed to hit
-                if (entity.method_24921() != null && entity.method_24921() instanceof class_1309) {
+                if (entity.method_24921() != null && entity.method_24921() instanceof class_1309 owner) {
                     // The owner is checked per target, so an ownerless pellet or a non-living
                     // owner affects nobody, though the particles still spawn.
-                    if (target.thematic$canHit((class_1309) entity.method_24921())) {
+                    if (target.thematic$canHit(owner)) {
                         // 60 ticks is 3 seconds at amplifier 2 (level III), with ambient and
                         // visible particles both off.
                         target.method_6092(new class_1293(ThematicStatusEffects.field_5919, 60, 2, false, false));

@@ -125,7 +125,7 @@ public class AbilityHandBeam extends ThematicAbility {
         EntityBeam laser = new EntityBeam(
             playerEntity.method_37908(),
             playerEntity,
-            ((float) ((float) ThematicHelper.getAttack(playerEntity) / 99.0f) + 0.10f) * this.getCooldown(playerEntity),
+            ((ThematicHelper.getAttack(playerEntity) / 99.0f) + 0.10f) * this.getCooldown(playerEntity),
             effects
         );
         laser.method_33574(playerEntity.method_33571());

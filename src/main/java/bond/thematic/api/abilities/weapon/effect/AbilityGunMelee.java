@@ -49,12 +49,12 @@ public class AbilityGunMelee extends ThematicAbility {
         // The item cooldown progress (0 to 1) is scaled by the gun's rate of fire; for example 0.5
         // progress at rate 6 gives 3, which is below 4, so the gun is locked for 10 ticks.
         float scaledProgress = playerEntity.method_7357().method_7905(stack.method_7909(), 0.0f)
-                * ((ItemGun) stack.method_7909()).getRateOfFire();
+                * gunItem.getRateOfFire();
         if ((int) scaledProgress < 4) {
             playerEntity.method_7357().method_7906(stack.method_7909(), 10);
         }
         long id = GeoItem.getOrAssignId(stack, (class_3218) playerEntity.method_37908());
-        ((ItemGun)stack.method_7909()).triggerAnim(playerEntity, id, "controller", "melee");
+        gunItem.triggerAnim(playerEntity, id, "controller", "melee");
         ThematicAbility.setActive(playerEntity, getId(), duration(playerEntity), true);
         playerEntity.method_6092(new class_1293(ThematicStatusEffects.field_5909, 20, 100));
         playerEntity.method_23667(playerEntity.method_6058(), true);

@@ -9,7 +9,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_6880;
 
 public class AbilityBattleCharge extends ThematicAbility {
 
@@ -31,7 +30,7 @@ public class AbilityBattleCharge extends ThematicAbility {
         // Whether the cooldown gets restarted is left to ChargeEffect, since this method never
         // sets it itself.
         if(getCooldown(playerEntity) <= 0) {
-            playerEntity.method_37908().method_8465(null, playerEntity.method_23317(), playerEntity.method_23318(), playerEntity.method_23321(), (class_6880) class_3417.field_17266, class_3419.field_15248, 25F, 1F, 0L);
+            playerEntity.method_37908().method_8465(null, playerEntity.method_23317(), playerEntity.method_23318(), playerEntity.method_23321(), class_3417.field_17266, class_3419.field_15248, 25F, 1F, 0L);
             // The range is passed twice and damage is cast to float, so changing the range option
             // changes both of those arguments at once.
             ChargeEffect.effect(playerEntity, this.getId(),cooldown(playerEntity), (float) range(playerEntity), 0.15f, (float) range(playerEntity), 6.5f, 1f, 6.5f, (float) damage(playerEntity));

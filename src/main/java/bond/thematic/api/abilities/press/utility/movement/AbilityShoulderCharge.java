@@ -26,8 +26,8 @@ public class AbilityShoulderCharge extends ThematicAbility {
         if (isActive(playerEntity, getId()) && getInteger(playerEntity, "timeTargeted" + getId()) >= 80) {
             class_1297 target = ThematicAbility.getEntity(playerEntity, "target", playerEntity.method_5770());
 
-            if (target instanceof class_1309) {
-                ((class_1309) target).method_37222(new class_1293(ThematicStatusEffects.STUN, 35, 2), null);
+            if (target instanceof class_1309 living) {
+                living.method_37222(new class_1293(ThematicStatusEffects.STUN, 35, 2), null);
             }
 
             setActive(playerEntity, getId(), cooldown(playerEntity), false);
