@@ -8,7 +8,6 @@ import bond.thematic.mod.entity.living.EntityCanaryCry;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_2394;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 
 public class AbilityCanaryCry extends ParticleSpray {
@@ -37,8 +36,7 @@ public class AbilityCanaryCry extends ParticleSpray {
         // nextInt(10) == 1 plays the sound on about one call in ten, keeping a held spray from
         // stacking the clip every tick.
         if (Thematic.random().nextInt(10) == 1) {
-            class_3414 soundEvent = ThematicSounds.CANARY_CRY;
-            playerEntity.method_37908().method_8396(playerEntity, playerEntity.method_24515(), soundEvent, class_3419.field_15248, 0.5f, 1f);
+            playerEntity.method_37908().method_8396(playerEntity, playerEntity.method_24515(), ThematicSounds.CANARY_CRY, class_3419.field_15248, 0.5f, 1f);
         }
     }
 
