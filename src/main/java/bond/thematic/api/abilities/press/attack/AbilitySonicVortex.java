@@ -293,12 +293,11 @@ public class AbilitySonicVortex extends ThematicAbility {
     
     @Override
     public @Nullable DefaultOptions getDefaultData() {
-        // The range here is 6.0, matching VORTEX_RANGE. The push and damage use the constant
-        // directly.
+        // The range option is VORTEX_RANGE; the push and damage use the constant directly.
         return new DefaultOptions.Builder()
                 .cooldown(3)
                 .damage(6.0)
-                .range(6.0)
+                .range(VORTEX_RANGE)
                 .duration(1)
                 .build();
     }
