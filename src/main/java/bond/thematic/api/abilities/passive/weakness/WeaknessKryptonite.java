@@ -52,13 +52,13 @@ public class WeaknessKryptonite extends ThematicAbility
 
         double range = range(playerEntity);
         class_238 box = playerEntity.method_5829().method_1014(range);
-        List<class_2338> states = class_2338.method_29715(box).toList();
+        List<class_2338> positions = class_2338.method_29715(box).toList();
         class_2338 kryptBlock = null;
         // AtomicBoolean because a local written inside the forEach lambda must be effectively
         // final.
         AtomicBoolean isNearKryptPlayer = new AtomicBoolean(false);
 
-        for (class_2338 pos : states)
+        for (class_2338 pos : positions)
         {
             class_2680 state = playerEntity.method_37908().method_8320(pos);
 
@@ -83,7 +83,7 @@ public class WeaknessKryptonite extends ThematicAbility
                         // lose one durability point; the break callback plays the main-hand break
                         // animation.
                         if(random().nextInt(30) == 1) {
-                            heldItem.method_7956(1, (class_3222) Objects.requireNonNull(entity), entity2 -> {
+                            heldItem.method_7956(1, Objects.requireNonNull(entity), entity2 -> {
                                 entity2.method_20236(entity2.method_6058());
                             });
                         }

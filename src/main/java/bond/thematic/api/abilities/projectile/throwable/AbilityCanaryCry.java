@@ -8,7 +8,6 @@ import bond.thematic.mod.entity.living.EntityCanaryCry;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_2394;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 
 public class AbilityCanaryCry extends ParticleSpray {
@@ -27,18 +26,17 @@ public class AbilityCanaryCry extends ParticleSpray {
         // The projectile is spawned only on the logical server; the client would otherwise create
         // a ghost entity.
         if (!playerEntity.method_37908().field_9236) {
-            EntityCanaryCry entityTentacle = new EntityCanaryCry(playerEntity.method_37908(), playerEntity, false);
+            EntityCanaryCry cry = new EntityCanaryCry(playerEntity.method_37908(), playerEntity, false);
             // Fired along the player's pitch and yaw at speed 5 with zero inaccuracy, so the cry
             // travels exactly where the player looks.
-            entityTentacle.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 5f, 0);
-            playerEntity.method_37908().method_8649(entityTentacle);
+            cry.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0, 5f, 0);
+            playerEntity.method_37908().method_8649(cry);
         }
 
         // nextInt(10) == 1 plays the sound on about one call in ten, keeping a held spray from
         // stacking the clip every tick.
         if (Thematic.random().nextInt(10) == 1) {
-            class_3414 soundEvent = ThematicSounds.CANARY_CRY;
-            playerEntity.method_37908().method_8396(playerEntity, playerEntity.method_24515(), soundEvent, class_3419.field_15248, 0.5f, 1f);
+            playerEntity.method_37908().method_8396(playerEntity, playerEntity.method_24515(), ThematicSounds.CANARY_CRY, class_3419.field_15248, 0.5f, 1f);
         }
     }
 
