@@ -968,7 +968,7 @@ public class ThematicVehicleEntity extends class_1429 implements GeoEntity {
 
     public ThematicAbility getEquipAbility(class_1657 rider) {
         // A player can ride only if their vehicle ability is for this exact entity type.
-        if (ThematicHelper.getInstanceOf(rider, AbilityGenericVehicle.class) instanceof AbilityGenericVehicle abilityGenericVehicle && abilityGenericVehicle.getVehicleEntityEntityType() == this.getEntityType()) {
+        if (ThematicHelper.getInstanceOf(rider, AbilityGenericVehicle.class) instanceof AbilityGenericVehicle abilityGenericVehicle && abilityGenericVehicle.getVehicleEntityType() == this.getEntityType()) {
             return abilityGenericVehicle;
         }
         return null;

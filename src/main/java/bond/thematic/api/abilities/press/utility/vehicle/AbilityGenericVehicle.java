@@ -18,7 +18,7 @@ public class AbilityGenericVehicle extends ThematicAbility {
         super(abilityId, type);
     }
 
-    public class_1299<?> getVehicleEntityEntityType() {
+    public class_1299<?> getVehicleEntityType() {
         return options().entity();
     }
 
@@ -31,7 +31,7 @@ public class AbilityGenericVehicle extends ThematicAbility {
         if (getCooldown(playerEntity) > 0) return;
 
         // The new vehicle is placed ahead of the player, then drives to them and lets them in.
-        if (getVehicleEntityEntityType().method_5883(playerEntity.method_37908()) instanceof ThematicVehicleEntity vehicle
+        if (getVehicleEntityType().method_5883(playerEntity.method_37908()) instanceof ThematicVehicleEntity vehicle
                 && vehicle.callVehicleToPlayer(playerEntity)) {
             // Active while the vehicle is out; the counter keeps another call back for one
             // cooldown. When the vehicle runs dry it sets the ability inactive with a full cooldown.
