@@ -41,7 +41,7 @@ public class ThematicNetwork {
      * path has "alt") the alt selection, and an open bench shows what it now makes.
      */
     private static void selectSuit(class_3222 player, class_2960 recipe) {
-        SuitBenchComponent bench = EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(player);
+        SuitBenchComponent bench = EntityComponents.SUIT_BENCH.get(player);
         if (recipe.method_12832().contains("alt")) {
             bench.setSelectedAlt(recipe);
         } else {

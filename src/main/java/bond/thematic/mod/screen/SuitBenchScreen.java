@@ -97,7 +97,7 @@ public class SuitBenchScreen extends class_465<SuitBenchScreenHandler> {
         recipeButtons.forEach(this::method_37066);
         recipeButtons.clear();
         listedFor = altSuit();
-        SuitBenchComponent bench = EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(field_22787.field_1724);
+        SuitBenchComponent bench = EntityComponents.SUIT_BENCH.get(field_22787.field_1724);
         for (SuitRecipe recipe : bench.filterBySearch(searchField.method_1882(), listedFor)) {
             class_4185.class_4241 pick = button -> Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SSuitBench(recipe.method_8114()));
             recipeButtons.add(method_37063(class_4185.method_46430(recipe.getReturnItem().method_7964(), pick)

@@ -27,7 +27,7 @@ public class SuitRecipeOutputSlot extends class_1735 {
 
     @Override
     public void method_7667(class_1657 player, class_1799 stack) {
-        EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(player).handleOutputSlotTake(handler, player, stack);
+        EntityComponents.SUIT_BENCH.get(player).handleOutputSlotTake(handler, player, stack);
         super.method_7667(player, stack);
         handler.method_7609(field_7871);
     }

@@ -52,7 +52,7 @@ class SuitBenchScreenTest {
         click(screen, found.get(1));
 
         SuitBenchScreenHandler handler = (SuitBenchScreenHandler) host.player.field_7512;
-        class_1799[] requirements = EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(host.player).getSelectedRecipe().orElseThrow().getRequirements();
+        class_1799[] requirements = EntityComponents.SUIT_BENCH.get(host.player).getSelectedRecipe().orElseThrow().getRequirements();
         for (int i = 0; i < requirements.length; i++) handler.method_7611(i).method_48931(requirements[i].method_7972());
         // Another pick with its ingredients already in shows it at once.
         click(screen, found.get(0));

@@ -71,7 +71,7 @@ public class EntityComponents implements EntityComponentInitializer {
     public static final ComponentKey<ShapeShiftComponent> SHAPE_SHIFT =
             ComponentRegistry.getOrCreate(new class_2960("thematic", "shape_shift"), ShapeShiftComponent.class);
 
-    public static final ComponentKey<SuitBenchComponent> SUIT_COMPONENT_COMPONENT_KEY =
+    public static final ComponentKey<SuitBenchComponent> SUIT_BENCH =
             ComponentRegistry.getOrCreate(new class_2960("thematic", "selected_suit"), SuitBenchComponent.class);
 
     public static final ComponentKey<ConstructFavoritesComponent> CONSTRUCT_FAVORITES =
@@ -123,7 +123,7 @@ public class EntityComponents implements EntityComponentInitializer {
         // raycast state reset on death.
         registry.registerForPlayers(SIMULATION, SimulationComponent::new, RespawnCopyStrategy.NEVER_COPY);
         registry.registerForPlayers(TARGET, LockTargetComponent::new, RespawnCopyStrategy.NEVER_COPY);
-        registry.registerForPlayers(SUIT_COMPONENT_COMPONENT_KEY, SuitBenchComponent::new, RespawnCopyStrategy.ALWAYS_COPY);
+        registry.registerForPlayers(SUIT_BENCH, SuitBenchComponent::new, RespawnCopyStrategy.ALWAYS_COPY);
         registry.registerForPlayers(RAYCAST, RayCastComponent::new, RespawnCopyStrategy.NEVER_COPY);
         registry.registerForPlayers(PERSISTENT_DATA_COMPONENT, PersistentDataComponent::new, RespawnCopyStrategy.ALWAYS_COPY);
         registry.registerForPlayers(CONSTRUCT_FAVORITES, ConstructFavoritesComponent::new, RespawnCopyStrategy.ALWAYS_COPY);

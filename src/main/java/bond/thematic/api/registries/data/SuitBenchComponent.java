@@ -52,7 +52,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
      */
     public void setSelectedSuit(class_2960 main) {
         selectedSuit = main;
-        EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.sync(provider);
+        EntityComponents.SUIT_BENCH.sync(provider);
     }
 
     /**
@@ -71,7 +71,7 @@ public class SuitBenchComponent implements AutoSyncedComponent {
         }
 
         this.selectedAlt = alt;
-        EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.sync(provider);
+        EntityComponents.SUIT_BENCH.sync(provider);
     }
 
     /**

@@ -51,7 +51,7 @@ public class SuitBenchScreenHandler extends class_1703 implements class_1263 {
     }
 
     private SuitBenchComponent bench() {
-        return EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(player);
+        return EntityComponents.SUIT_BENCH.get(player);
     }
 
     /** Takes count of the item out of the input slots, first slot first. */

@@ -34,7 +34,7 @@ class SuitBenchComponentTest {
         Thematic.THEMATIC_NETWORK.clientHandle().send(new C2SSuitBench(new class_2960("thematic", recipe)));
     }
 
-    private static SuitBenchComponent bench(Host host) { return EntityComponents.SUIT_COMPONENT_COMPONENT_KEY.get(host.player); }
+    private static SuitBenchComponent bench(Host host) { return EntityComponents.SUIT_BENCH.get(host.player); }
 
     private static class_1799 diamonds(int count) { return new class_1799(class_1802.field_8477, count); }
 
