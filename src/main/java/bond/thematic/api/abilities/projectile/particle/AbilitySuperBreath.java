@@ -26,7 +26,7 @@ public class AbilitySuperBreath extends ThematicAbility {
     @Override
     public void tick(class_1657 playerEntity, class_1799 armorStack, boolean tickCooldown) {
         int limit = duration(playerEntity);
-        // Unlike heat vision, a blocked super breath returns early and neither fires nor recovers.
+        // A blocked super breath returns early and neither fires nor recovers.
         if (isBlocked(playerEntity)) return;
         boolean solarAbsorptionActive = ThematicAbility.isActive(playerEntity, "solar_absorption");
         boolean lunarAbsorptionActive = ThematicAbility.isActive(playerEntity, "lunar_absorption");
